@@ -1,0 +1,156 @@
+package com.dalbenia.velankannigroupofschools.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.style.CharacterStyle;
+import android.text.style.StyleSpan;
+import android.util.Log;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gives place suggestions. Display strings and place ids are kept in two parallel lists, where
+ * index i in one matches index i in the other.
+ */
+public class GooglePlacesAutocompleteAdapter  extends ArrayAdapter<String> implements Filterable {
+
+    private static final String TAG = null;
+
+    static {
+        // Loads the native library behind PlacesAPIKey(). It must load before that method is first
+        // called.
+        System.loadLibrary("keys");
+    }
+    private final CharacterStyle STYLE_BOLD = new StyleSpan(Typeface.BOLD);
+    private List<AutocompletePrediction> resultList;
+    ArrayList<String> results = new ArrayList<String>();
+    ArrayList<String> placeIds = new ArrayList<String>();
+    Context mContext;
+
+    public GooglePlacesAutocompleteAdapter(Context context, int textViewResourceId, ArrayList<String> ids, ArrayList<String> place) {
+        super(context, textViewResourceId);
+        mContext = context;
+        // The caller's lists are kept as they are, so filtering clears and refills those same
+        // lists.
+        placeIds = ids;
+        results = place;
+    }
+
+    @Override
+    public int getCount() {
+        return results.size();
+    }
+
+    @Override
+    public String getItem(int index) {
+        // Returns "" instead of indexing into an empty list.
+        if (results.size() > 0) {
+            return results.get(index);
+        }
+        return "";
+    }
+
+    @Override
+    public Filter getFilter() {
+        Filter filter = new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults filterResults = new FilterResults();
+                // A null constraint leaves the count at 0, which publishResults handles by
+                // invalidating the data set.
+                if (constraint != null) {
+                    resultList = getAutocomplete(constraint.toString());
+
+                    // Assign the data to the FilterResults
+                    if (resultList != null) {
+                        // Both lists are cleared and refilled together so their indexes stay
+                        // aligned.
+                        results.clear();
+                        placeIds.clear();
+                        for (int i = 0; i < resultList.size(); i++) {
+                            results.add(resultList.get(i).getFullText(STYLE_BOLD).toString());
+                            placeIds.add(resultList.get(i).getPlaceId());
+                        }
+
+                        filterResults.values = results;
+                        filterResults.count = results.size();
+                    }
+                }
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                // A null or empty result invalidates the list rather than only refreshing it.
+                if (results != null && results.count > 0) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyDataSetInvalidated();
+                }
+            }
+
+            @Override
+            public CharSequence convertResultToString(Object resultValue) {
+                if (resultValue instanceof AutocompletePrediction) {
+                    // Passing null returns the prediction text without any styling.
+                    return ((AutocompletePrediction) resultValue).getFullText(null);
+                } else {
+                    return super.convertResultToString(resultValue);
+                }
+            }
+        };
+        return filter;
+    }
+
+    /**
+     * Submits an autocomplete query to the Places API.
+     * The predictions arrive asynchronously, so the list returned here is the
+     * one stored by the last completed query.
+     */
+    private List<AutocompletePrediction> getAutocomplete(CharSequence constraint) {
+        Log.i(TAG, "Starting autocomplete query for: " + constraint);
+        // A new session token is made for every query.
+        AutocompleteSessionToken token = AutocompleteSessionToken.newInstance();
+
+        // Restrict results to a specific country and filter by region types.
+        FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
+                .setCountry("in")
+                .setTypeFilter(TypeFilter.REGIONS)
+                .setSessionToken(token)
+                .setQuery(constraint.toString())
+                .build();
+
+        // The SDK is initialised and a client created on every query, using the key from the
+        // native method.
+        Places.initialize(mContext, PlacesAPIKey());
+        PlacesClient placesClient = Places.createClient(mContext);
+
+        placesClient.findAutocompletePredictions(request).addOnSuccessListener((response) -> {
+            resultList = response.getAutocompletePredictions();
+            for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
+                Log.i(TAG, prediction.getPlaceId());
+                Log.i(TAG, prediction.getPrimaryText(null).toString());
+            }
+        }).addOnFailureListener((exception) -> {
+            // Only ApiException failures are logged. Other failures are dropped without a message.
+            if (exception instanceof ApiException) {
+                ApiException apiException = (ApiException) exception;
+                Log.e(TAG, "Place not found: " + apiException.getStatusCode());
+            }
+        });
+        return resultList;
+    }
+    public native String PlacesAPIKey();
+}
