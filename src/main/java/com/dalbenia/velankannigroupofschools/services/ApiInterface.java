@@ -1,0 +1,79 @@
+package com.dalbenia.velankannigroupofschools.services;
+
+import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
+import com.dalbenia.velankannigroupofschools.model.LoginResponse;
+import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+/**
+ * The school's REST API, relative to service_url_api. Requests are form posts named after the
+ * operation.
+ */
+public interface ApiInterface {
+
+    @FormUrlEncoded
+    @POST("CheckUserName")
+    Call<UserNameCheckModelClass> checkUserName(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("ParentEmailID")
+    Call<GmailLoginResponse> parentEmailID(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetParentLogin")
+    Call<LoginResponse> GetParentLogin(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("LogoutStudent")
+    Call<String> LogoutStudent(@Field("UserID") int userId, @Field("StudentEnrollmentID") int studentEnrollmentId,
+                               @Field("DeviceToken") String deviceToken, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SendExceptionMail")
+    Call<String> SendExceptionMail(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SaveSubscribedChannels")
+    Call<String> SaveSubscribedChannels(@Field("User") String user, @Field("UserID") String userId,
+                                        @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                        @Field("AblyDeviceID") String ablyDeviceId, @Field("DeviceID") String deviceId,
+                                        @Field("DeviceType") String deviceType, @Field("DeviceToken") String deviceToken,
+                                        @Field("OrganisationID") int organisationId, @Field("PackageName") String packageName,
+                                        @Field("AblyApiKey") String ablyApiKey, @Field("DeviceName") String deviceName,
+                                        @Field("SubscribedChannels") String subscribedChannels,
+                                        @Field("UnSubscribedChannels") String unsubscribedChannels,
+                                        @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveVideoViewLog")
+    Call<String> SaveVideoViewLog(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SaveFileViewLog")
+    Call<String> SaveFileViewLog(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SaveLinkViewLog")
+    Call<String> SaveLinkViewLog(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SaveNoteViewLog")
+    Call<String> SaveNoteViewLog(@FieldMap HashMap<String, String> params);
+
+    @Multipart
+    @POST("SaveFilesToCDN")
+    Call<String> SaveFilesToCDN(@Part ArrayList<MultipartBody.Part> files, @Part("TargetFolder") RequestBody targetFolder,
+                                @Part("OrganisationID") RequestBody organisationId, @Part("apikey") RequestBody apiKey);
+}

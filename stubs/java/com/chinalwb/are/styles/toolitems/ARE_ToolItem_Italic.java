@@ -1,0 +1,17 @@
+// Stand-in for the AndroidRichEditor tool item "I" (com.chinalwb.are, see AREditText).
+package com.chinalwb.are.styles.toolitems;
+
+import android.text.Editable;
+import android.graphics.Typeface;
+import android.text.style.StyleSpan;
+
+public class ARE_ToolItem_Italic extends ARE_ToolItem_Span {
+    public ARE_ToolItem_Italic() {
+        super("I");
+    }
+
+    @Override
+    protected Object newSpan(Editable text, int start, int end) {
+        return new StyleSpan(Typeface.ITALIC);
+    }
+}
