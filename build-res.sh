@@ -5,7 +5,7 @@
 set -euo pipefail
 AAPT2=${1:-/usr/lib/android-sdk/build-tools/debian/aapt2}
 T=target
-mkdir -p $T/classes/com/android/tools $T/res-zips $T/generated-sources/r
+mkdir -p $T/aars $T/classes/com/android/tools $T/res-zips $T/generated-sources/r
 overlays=() packages=com.chinalwb.are
 for a in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$a" .aar)
