@@ -2,6 +2,7 @@ package com.dalbenia.velankannigroupofschools;
 
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -18,11 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
 /**
- * The app's start on its host, Robolectric (README: "Start"): launches the launcher activity, then
+ * The app's start on its host, Robolectric (README: "Start"): starts the backend stand-in, launches
+ * the launcher activity, then
  * follows the steps given in -Dsteps ("type:view_id=text", "tap:view_id", "back", separated by ";"),
  * printing each screen's texts and saving it as target/screen-N.png.
  * Not a test of its own: the default test run leaves it out (its name does not end in "Test").
@@ -34,6 +38,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        TestApp.server();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -54,6 +59,12 @@ public class AppStart {
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + n + ": " + activity.getClass().getSimpleName());
         printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  -- dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+        }
+        System.out.println("  -- toast: " + ShadowToast.getTextOfLatestToast());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen-" + n + ".png")) {

@@ -66,6 +66,7 @@ import com.dalbenia.velankannigroupofschools.model.UserNameCheckDataModel;
 import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
 import com.dalbenia.velankannigroupofschools.services.ApiClient;
 import com.dalbenia.velankannigroupofschools.services.ApiInterface;
+import com.dalbenia.velankannigroupofschools.utils.AppConstants;
 import com.dalbenia.velankannigroupofschools.utils.Constants;
 import com.dalbenia.velankannigroupofschools.utils.DrawableClickListener;
 import com.dalbenia.velankannigroupofschools.utils.MSGraphRequestWrapper;
@@ -242,7 +243,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
            mUsernameET.setText("");
            mPasswordET.setText("");
        }
-       checkb.setChecked(true);
+       checkb.setChecked(mSharedPref.getBoolean("flaglogin", true));
     }
 
 
@@ -742,7 +743,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // Credentials are form-encoded so characters like '&' or '+' stay part of the value
         RequestBody body = RequestBody.create(mediaType, "grant_type=password&username=Corp13Schools-" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&scope=openid+profile");
         Request request = new Request.Builder()
-                .url("https://sso.schoolportal.example/connect/token")
+                .url(AppConstants.getSsoUrl(context) + "connect/token")
                 .post(body)
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
                 .build();
@@ -793,7 +794,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         OkHttpClient client1 = new OkHttpClient();
         Request request1 = new Request.Builder()
                 .header("Authorization", tokenType + " " + accessToken)
-                .url("https://sso.schoolportal.example/connect/userinfo")
+                .url(AppConstants.getSsoUrl(context) + "connect/userinfo")
                 .build();
         client1.newCall(request1).enqueue(new okhttp3.Callback() {
             @Override

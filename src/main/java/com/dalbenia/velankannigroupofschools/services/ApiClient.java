@@ -1,6 +1,8 @@
 package com.dalbenia.velankannigroupofschools.services;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dalbenia.velankannigroupofschools.R;
 
@@ -11,7 +13,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Retrofit clients for the school's REST API, whose address is the string setting service_url_api.
- * Plain String answers are read as they are; everything else as JSON.
+ * Plain String answers are read as they are; everything else as JSON. Answers reach their
+ * callbacks on the main thread.
  */
 public class ApiClient {
 
@@ -32,6 +35,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.service_url_api))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

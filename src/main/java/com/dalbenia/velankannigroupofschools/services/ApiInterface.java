@@ -2,6 +2,7 @@ package com.dalbenia.velankannigroupofschools.services;
 
 import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
 import com.dalbenia.velankannigroupofschools.model.LoginResponse;
+import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
 import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
 
 import java.util.ArrayList;
@@ -76,4 +77,25 @@ public interface ApiInterface {
     @POST("SaveFilesToCDN")
     Call<String> SaveFilesToCDN(@Part ArrayList<MultipartBody.Part> files, @Part("TargetFolder") RequestBody targetFolder,
                                 @Part("OrganisationID") RequestBody organisationId, @Part("apikey") RequestBody apiKey);
+
+    @FormUrlEncoded
+    @POST("SendOTP")
+    Call<SavingResponseModel> SendOTP(@Field("UserID") int userId, @Field("SendTo") String sendTo);
+
+    @FormUrlEncoded
+    @POST("VerifyOTP")
+    Call<SavingResponseModel> VerifyOTP(@Field("UserID") int userId, @Field("OTP") String otp);
+
+    @FormUrlEncoded
+    @POST("ChangePassword")
+    Call<SavingResponseModel> ChangePassword(@Field("UserID") String userId, @Field("NewPassword") String newPassword,
+                                             @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("ForgotPassword")
+    Call<SavingResponseModel> ForgotPassword(@Field("UserName") String userName);
+
+    @FormUrlEncoded
+    @POST("ForgotUsername")
+    Call<SavingResponseModel> ForgotUsername(@Field("EmailOrMobile") String emailOrMobile);
 }

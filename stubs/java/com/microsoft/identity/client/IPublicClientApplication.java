@@ -1,0 +1,12 @@
+// Stand-in for the Microsoft Authentication Library (see PublicClientApplication).
+package com.microsoft.identity.client;
+
+import com.microsoft.identity.client.exception.MsalException;
+
+public interface IPublicClientApplication {
+    interface ISingleAccountApplicationCreatedListener {
+        void onCreated(ISingleAccountPublicClientApplication application);
+
+        void onError(MsalException exception);
+    }
+}

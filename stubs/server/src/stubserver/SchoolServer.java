@@ -1,0 +1,208 @@
+// Stand-in for the school's servers, which can't be had here: the REST API (service_url_api), the
+// sign-in server (sso_url), the Microsoft sign-in and Graph addresses and the web pages the app
+// opens. One JDK HTTP server on 127.0.0.1, its data seeded from seed.json beside this folder and
+// kept in memory: it checks what it is sent and answers from, and into, that data.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SchoolServer {
+    public static final int PORT = 8089;
+    private static SchoolServer running;
+
+    private final HttpServer http;
+    final JsonObject data;
+    /** Access token -> user GUID, for the sign-in server and Graph. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** User id -> the one-time password last sent. */
+    final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** A request: its path, its headers and its query and form parameters. */
+    public static class Request {
+        public final String path;
+        public final Map<String, String> params = new HashMap<>();
+        final HttpExchange exchange;
+
+        Request(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            this.path = exchange.getRequestURI().getPath();
+            parse(exchange.getRequestURI().getRawQuery());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        private void parse(String query) {
+            if (query == null || query.isEmpty()) {
+                return;
+            }
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+
+        public String get(String name) {
+            return params.getOrDefault(name, "");
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+    }
+
+    /** An answer with its own status and type; handlers may also return a JsonElement (200, JSON). */
+    public static class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        public Reply(int status, String type, String body) {
+            this.status = status;
+            this.type = type;
+            this.body = body.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    private SchoolServer(int port) throws IOException {
+        data = JsonParser.parseString(Files.readString(seedFile().toPath())).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        new LoginApi(this).register();
+        http.start();
+    }
+
+    /** Starts the stand-in once per JVM (tests share it). */
+    public static synchronized SchoolServer start() throws IOException {
+        if (running == null) {
+            running = new SchoolServer(PORT);
+        }
+        return running;
+    }
+
+    /** Stops it, as if the school's servers were down. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("School server stand-in on http://127.0.0.1:" + PORT + "/");
+    }
+
+    private static File seedFile() {
+        File here = new File("stubs/server/seed.json");
+        return here.exists() ? here : new File("../stubs/server/seed.json");
+    }
+
+    void route(String path, Handler handler) {
+        http.createContext(path, exchange -> {
+            Reply reply;
+            try {
+                Object answer = handler.handle(new Request(exchange));
+                reply = answer instanceof Reply ? (Reply) answer
+                        : new Reply(200, "application/json; charset=utf-8", new Gson().toJson((JsonElement) answer));
+            } catch (Exception e) {
+                e.printStackTrace();
+                reply = new Reply(500, "text/plain", String.valueOf(e));
+            }
+            exchange.getResponseHeaders().set("Content-Type", reply.type);
+            exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.body);
+            }
+        });
+    }
+
+    // ---- data helpers shared by the APIs ----
+
+    JsonObject school() {
+        return data.getAsJsonObject("school");
+    }
+
+    JsonArray list(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    /** The first record of the list whose field equals the value (as text, case ignored), or null. */
+    JsonObject find(String list, String field, String value) {
+        for (JsonElement e : list(list)) {
+            JsonElement f = e.getAsJsonObject().get(field);
+            if (f != null && !f.isJsonNull() && f.getAsString().equalsIgnoreCase(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    String text(JsonObject record, String field) {
+        JsonElement f = record.get(field);
+        return f == null || f.isJsonNull() ? "" : f.getAsString();
+    }
+
+    String issueToken(String userGuid) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, userGuid);
+        return token;
+    }
+
+    /** The user GUID of an "Authorization: Bearer <token>" header, or null. */
+    String tokenUser(Request request) {
+        String auth = request.header("Authorization");
+        return auth == null ? null : tokens.get(auth.replaceFirst("^\\S+\\s+", ""));
+    }
+
+    /** The one-time password last sent to the user (what the parent reads on the phone). */
+    public String lastOtp(String userId) {
+        return otps.get(userId);
+    }
+
+    String newOtp(String userId) {
+        String otp = String.format("%04d", random.nextInt(10000));
+        otps.put(userId, otp);
+        return otp;
+    }
+
+    static JsonObject status(int status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Status", status);
+        answer.addProperty("Message", message);
+        return answer;
+    }
+
+    static JsonObject status(int status, String message, JsonElement data) {
+        JsonObject answer = status(status, message);
+        answer.add("data", data);
+        return answer;
+    }
+}
