@@ -96,6 +96,7 @@ public class SchoolServer {
         data = JsonParser.parseString(Files.readString(seedFile().toPath())).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         new LoginApi(this).register();
+        new HomeApi(this).register();
         http.start();
     }
 
@@ -130,7 +131,8 @@ public class SchoolServer {
             Reply reply;
             try {
                 Object answer = handler.handle(new Request(exchange));
-                reply = answer instanceof Reply ? (Reply) answer
+                reply = answer == null ? new Reply(404, "application/json", "{\"Message\":\"Not found\"}")
+                        : answer instanceof Reply ? (Reply) answer
                         : new Reply(200, "application/json; charset=utf-8", new Gson().toJson((JsonElement) answer));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -155,7 +157,7 @@ public class SchoolServer {
     }
 
     /** The first record of the list whose field equals the value (as text, case ignored), or null. */
-    JsonObject find(String list, String field, String value) {
+    public JsonObject find(String list, String field, String value) {
         for (JsonElement e : list(list)) {
             JsonElement f = e.getAsJsonObject().get(field);
             if (f != null && !f.isJsonNull() && f.getAsString().equalsIgnoreCase(value)) {
@@ -168,6 +170,47 @@ public class SchoolServer {
     String text(JsonObject record, String field) {
         JsonElement f = record.get(field);
         return f == null || f.isJsonNull() ? "" : f.getAsString();
+    }
+
+    /** Whether the request carries the school's API key. */
+    boolean authorized(Request request) {
+        return text(school(), "SchoolApiKey").equals(request.get("apikey"));
+    }
+
+    /** The student of the request's StudentEnrollmentID, if the request is authorized. */
+    JsonObject student(Request request) {
+        return authorized(request) ? find("students", "StudentEnrollmentID", request.get("StudentEnrollmentID")) : null;
+    }
+
+    /** The request's student's record in a per-student map (profiles, notifications, ...). */
+    JsonObject perStudent(Request request, String map) {
+        JsonObject student = student(request);
+        return student == null ? null : data.getAsJsonObject(map).getAsJsonObject(text(student, "StudentEnrollmentID"));
+    }
+
+    JsonObject studentData(Request request) {
+        return perStudent(request, "studentData");
+    }
+
+    /** What the app has saved under that name (a list the stand-in keeps in memory). */
+    public synchronized JsonArray records(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** Keeps the request's fields as a record of that name, if it is authorized; answers "1" or "0". */
+    Reply save(Request request, String name, String... fields) {
+        if (!authorized(request)) {
+            return new Reply(200, "text/plain", "0");
+        }
+        JsonObject record = new JsonObject();
+        for (String field : fields) {
+            record.addProperty(field, request.get(field));
+        }
+        records(name).add(record);
+        return new Reply(200, "text/plain", "1");
     }
 
     String issueToken(String userGuid) {

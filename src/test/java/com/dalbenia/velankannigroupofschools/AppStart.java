@@ -45,6 +45,9 @@ public class AppStart {
                 .queryIntentActivities(launcher, 0).get(0);
         Class<? extends Activity> start = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(start).setup().get();
+        if (activity.isFinishing()) {
+            activity = TestApp.next(activity);
+        }
         show(activity, 0);
         String steps = System.getProperty("steps", "");
         int n = 0;
@@ -55,7 +58,7 @@ public class AppStart {
     }
 
     private static void show(Activity activity, int n) throws Exception {
-        TestApp.idle();
+        TestApp.settle();
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + n + ": " + activity.getClass().getSimpleName());
         printTexts(root);

@@ -19,6 +19,7 @@ import com.dalbenia.velankannigroupofschools.activity.ChangePasswordActivity;
 import com.dalbenia.velankannigroupofschools.activity.LoginActivity;
 import com.dalbenia.velankannigroupofschools.activity.ParentDetailsSelectionForLoginActivity;
 import com.dalbenia.velankannigroupofschools.activity.ProfileActivity;
+import com.dalbenia.velankannigroupofschools.activity.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,10 +53,12 @@ public class LoginTest {
     }
 
     @Test
-    public void launcherIsTheLoginForm() {
+    public void launcherOpensTheLoginForm() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(login.getPackageName());
-        assertEquals(LoginActivity.class.getName(),
-                login.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name);
+        String start = login.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(SplashActivity.class.getName(), start);
+        assertTrue(TestApp.next(splash) instanceof LoginActivity);
         assertTrue(login.findViewById(R.id.username_edit).isShown());
         assertTrue(login.findViewById(R.id.password_edit).isShown());
         assertEquals("Login", ((TextView) login.findViewById(R.id.login_textview)).getText().toString());

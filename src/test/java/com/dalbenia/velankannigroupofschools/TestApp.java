@@ -3,23 +3,42 @@ package com.dalbenia.velankannigroupofschools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalbenia.velankannigroupofschools.activity.ProfileActivity;
 import com.dalbenia.velankannigroupofschools.utils.TransparentProgressDialog;
 
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import stubserver.SchoolServer;
 
 /**
@@ -28,13 +47,93 @@ import stubserver.SchoolServer;
  */
 public class TestApp {
 
-    /** Starts the backend stand-in, once per test JVM. */
+    private static Application started;
+
+    /**
+     * Starts the backend stand-in, once per test JVM, and does the platform's part at the app's
+     * start, once per test: creates the content providers that the manifest declares.
+     */
     public static SchoolServer server() {
+        Application app = RuntimeEnvironment.getApplication();
         try {
+            if (app != started) {
+                started = app;
+                // A new process on a device: nothing of Firebase's from an earlier test.
+                FirebaseApp.clearInstancesForTest();
+                for (String[] cache : new String[][]{{"TopicsStore", "clearCaches"}, {"FirebaseMessaging", "clearStoreForTest"}}) {
+                    Method clear = Class.forName("com.google.firebase.messaging." + cache[0]).getDeclaredMethod(cache[1]);
+                    clear.setAccessible(true);
+                    clear.invoke(null);
+                }
+                for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                        PackageManager.GET_PROVIDERS).providers) {
+                    Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                            provider.authority);
+                }
+            }
             return SchoolServer.start();
-        } catch (java.io.IOException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException | java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Signs the seeded parent in, leaving the preferences as LoginActivity does. */
+    public static void signIn(String userName) {
+        JsonObject parent = server().find("parents", "UserName", userName);
+        String student = parent.getAsJsonArray("Students").get(0).getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit()
+                .putString("usernamekey", userName)
+                .putString("passwordkey", parent.get("Password").getAsString())
+                .putString("UseridKey", parent.get("UserId").getAsString())
+                .putString("studentEnrollmentIdKey", student)
+                .putString("main_user_id", parent.get("UserId").getAsString())
+                .putString("main_student_enrollment_id", student)
+                .putString("user_guid_key", parent.get("UserGUID").getAsString())
+                .putString("OrganisationNameKey", "Velankanni Group of Schools")
+                .putString("orgnizationIdKey", "63")
+                .putString("SchoolApiKey", "school-api-key-63")
+                .putInt("MainOrganisationId", 63)
+                .putInt("MainUserTypeId", 3)
+                .putBoolean("isloggedin", true)
+                .putBoolean("IsValidUser", true)
+                .commit();
+    }
+
+    /** Signs the parent in and opens the home screen, loaded. */
+    public static ProfileActivity home(String parent) {
+        server();
+        signIn(parent);
+        ProfileActivity home = Robolectric.setupActivity(ProfileActivity.class);
+        waitFor(() -> ((ViewPager) home.findViewById(R.id.favourites_pager)).getAdapter() != null && modules(home) != null);
+        return home;
+    }
+
+    /** The home screen's module list, in the style shown. */
+    public static Adapter modules(ProfileActivity home) {
+        StickyListHeadersListView sticky = home.findViewById(R.id.sticky_menus);
+        ListView list = home.findViewById(R.id.module_list);
+        return sticky.getVisibility() == View.VISIBLE ? sticky.getAdapter() : list.getAdapter();
+    }
+
+    /** The home tile with that title, as its module's grid draws it, or null. */
+    public static View tile(ProfileActivity home, String title) {
+        ListView parent = home.findViewById(R.id.module_list);
+        for (View row : rows(modules(home), parent)) {
+            GridView grid = row.findViewById(R.id.grd_menus);
+            for (View cell : rows(grid.getAdapter(), grid)) {
+                if (byText(cell, title) != null) {
+                    return cell;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signs the parent in and opens the home tile with that title: the screen it starts. */
+    public static Activity open(String parent, String title) {
+        ProfileActivity home = home(parent);
+        tap(byText(tile(home, title), title));
+        return next(home);
     }
 
     /** Runs what the main looper has queued. */
@@ -45,6 +144,11 @@ public class TestApp {
     /** Idles the main looper until the condition holds (a network answer has arrived), for 10 s at most. */
     public static boolean waitFor(BooleanSupplier condition) {
         return waitFor(condition, 200);
+    }
+
+    /** Gives the screen a second for its network answers to arrive. */
+    public static void settle() {
+        waitFor(() -> false, 20);
     }
 
     private static boolean waitFor(BooleanSupplier condition, int rounds) {
@@ -88,7 +192,7 @@ public class TestApp {
             ((EditText) find(activity, viewText[0])).setText(viewText[1]);
             return activity;
         } else if (step.startsWith("tap:")) {
-            find(activity, step.substring(4)).performClick();
+            tap(find(activity, step.substring(4)));
         }
         // Gives a network answer up to 2 s to arrive: a next screen, a message or a dialog.
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != toast
@@ -96,6 +200,31 @@ public class TestApp {
                 && !(ShadowDialog.getLatestDialog() instanceof TransparentProgressDialog)), 40);
         Intent next = shadowOf(activity).peekNextStartedActivity();
         return next != null && next.getComponent() != null ? next(activity) : activity;
+    }
+
+    /** Taps the view, or the nearest ancestor that takes taps: a clickable view or a list's row. */
+    public static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+    }
+
+    /** Every row a list adapter makes, drawn as the list would. */
+    public static List<View> rows(Adapter adapter, ViewGroup parent) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            rows.add(adapter.getView(i, null, parent));
+        }
+        return rows;
     }
 
     /** A view by id name, else by its text or hint: in the open dialog first, then on the screen. */
@@ -109,7 +238,7 @@ public class TestApp {
         return found != null ? found : byText(activity.getWindow().getDecorView(), name);
     }
 
-    private static View byText(View view, String text) {
+    public static View byText(View view, String text) {
         if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
                 || text.equals(String.valueOf(((TextView) view).getHint())))) {
             return view;

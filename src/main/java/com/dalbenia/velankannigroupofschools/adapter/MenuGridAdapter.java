@@ -79,7 +79,6 @@ public class MenuGridAdapter extends BaseAdapter {
             holder.imageView = (ImageView) view.findViewById(R.id.grid_item_image);
             holder.mMainLL = (RelativeLayout) view.findViewById(R.id.main_ll);
             holder.notificationBadgeCountTv = (TextView) view.findViewById(R.id.badge_notification_tv);
-            showCount(holder.notificationBadgeCountTv, menus.get(position).getMenuName());
             holder.title.setTypeface(fontMuseo);
 
             // The listener is attached once per inflated cell. It reads the menu from mMainLL's
@@ -102,6 +101,7 @@ public class MenuGridAdapter extends BaseAdapter {
         }
 
         holder.mMainLL.setTag(this.menus.get(position));
+        showCount(holder.notificationBadgeCountTv, menus.get(position).getMenuName());
         holder.title.setText(this.menus.get(position).getMenuTitle());
         String iconURL = this.menus.get(position).getIconURL();
         // A missing, empty, or literal "null" icon URL shows the noimage drawable.

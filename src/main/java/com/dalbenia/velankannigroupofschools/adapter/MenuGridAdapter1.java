@@ -90,8 +90,6 @@ public class MenuGridAdapter1 extends BaseAdapter {
             holder.mRelativeLL = view.findViewById(R.id.relative_1);
             holder.notificationBadgeCountTv = view.findViewById(R.id.notification_badge_count_tv);
 
-            //check and show count
-            showCount(holder.notificationBadgeCountTv, menus.get(position).getMenuName());
             holder.mRelativeLL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -122,6 +120,8 @@ public class MenuGridAdapter1 extends BaseAdapter {
         // This must run on every bind, not only on inflation, because the click listener reads the
         // model from this tag.
         holder.mRelativeLL.setTag(menus.get(position));
+        //check and show count
+        showCount(holder.notificationBadgeCountTv, menus.get(position).getMenuName());
         holder.title.setText(menus.get(position).getMenuTitle());
         String URL = menus.get(position).getFavouriteIconURL();
         // A literal "null" string counts as no icon. Setting the placeholder also stops a recycled

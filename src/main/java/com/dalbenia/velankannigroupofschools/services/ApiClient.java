@@ -1,12 +1,19 @@
 package com.dalbenia.velankannigroupofschools.services;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.dalbenia.velankannigroupofschools.R;
+import com.dalbenia.velankannigroupofschools.utils.Utility;
+
+import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -29,6 +36,33 @@ public class ApiClient {
                         .header("Accept", "application/json").build()))
                 .build();
         return build(context, client);
+    }
+
+    /**
+     * Sends the call; a body goes to onBody, a failure or an empty answer shows the network error
+     * notice (which closes the screen), unless the screen is already closing.
+     */
+    public static <T> void enqueue(Activity activity, Call<T> call, Consumer<T> onBody) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                if (response.body() != null) {
+                    onBody.accept(response.body());
+                } else {
+                    Utility.showAlertDialog(activity);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                if (!activity.isFinishing()) {
+                    Utility.showAlertDialog(activity);
+                }
+            }
+        });
     }
 
     private static Retrofit build(Context context, OkHttpClient client) {

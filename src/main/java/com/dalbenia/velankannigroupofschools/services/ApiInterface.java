@@ -2,7 +2,14 @@ package com.dalbenia.velankannigroupofschools.services;
 
 import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
 import com.dalbenia.velankannigroupofschools.model.LoginResponse;
+import com.dalbenia.velankannigroupofschools.model.MenuModelClass;
+import com.dalbenia.velankannigroupofschools.model.ModuleModelClass;
+import com.dalbenia.velankannigroupofschools.model.NotificationCountModel;
+import com.dalbenia.velankannigroupofschools.model.NotificationsTypeModel;
 import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
+import com.dalbenia.velankannigroupofschools.model.SiblingsModel;
+import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
+import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
 import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
 
 import java.util.ArrayList;
@@ -98,4 +105,43 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("ForgotUsername")
     Call<SavingResponseModel> ForgotUsername(@Field("EmailOrMobile") String emailOrMobile);
+
+    @FormUrlEncoded
+    @POST("GetStudentProfile")
+    Call<ArrayList<SiblingsModel>> GetStudentProfile(@Field("UserID") int userId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentMenus")
+    Call<ArrayList<ModuleModelClass>> GetStudentMenus(@Field("OrganisationID") int organisationId, @Field("UserTypeID") int userTypeId,
+                                                      @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                      @Field("AcademicYearID") int academicYearId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetFavouriteMenus")
+    Call<ArrayList<MenuModelClass>> GetFavouriteMenus(@Field("UserID") int userId, @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                      @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentSpecificData")
+    Call<StudentSpecificDataModel> GetStudentSpecificData(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                          @Field("OrganisationID") int organisationId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetNotificationCounts")
+    Call<NotificationCountModel> GetNotificationCounts(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentProfileDetails")
+    Call<StudentProfileDetailsModel> GetStudentProfileDetails(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                              @Field("AcademicYearID") int academicYearId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("DeleteSibling")
+    Call<SavingResponseModel> DeleteSibling(@Field("UserID") int userId, @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                            @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentNotifications")
+    Call<NotificationsTypeModel> GetStudentNotifications(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                         @Field("AcademicYearID") int academicYearId, @Field("apikey") String apiKey);
 }

@@ -1,0 +1,34 @@
+package com.dalbenia.velankannigroupofschools.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One notification sent to the student's parents.
+ */
+public class NotificationModel {
+
+    @Expose
+    @SerializedName("Title")
+    private String title;
+
+    @Expose
+    @SerializedName("Message")
+    private String message;
+
+    @Expose
+    @SerializedName("Date")
+    private String date;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDate() {
+        return date;
+    }
+}
