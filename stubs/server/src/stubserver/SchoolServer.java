@@ -82,9 +82,13 @@ public class SchoolServer {
         final byte[] body;
 
         public Reply(int status, String type, String body) {
+            this(status, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Reply(int status, String type, byte[] body) {
             this.status = status;
             this.type = type;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
     }
 
@@ -97,6 +101,7 @@ public class SchoolServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         new LoginApi(this).register();
         new HomeApi(this).register();
+        new FeedApi(this).register();
         http.start();
     }
 
@@ -121,7 +126,7 @@ public class SchoolServer {
         System.out.println("School server stand-in on http://127.0.0.1:" + PORT + "/");
     }
 
-    private static File seedFile() {
+    static File seedFile() {
         File here = new File("stubs/server/seed.json");
         return here.exists() ? here : new File("../stubs/server/seed.json");
     }
@@ -183,13 +188,20 @@ public class SchoolServer {
     }
 
     /** The request's student's record in a per-student map (profiles, notifications, ...). */
-    JsonObject perStudent(Request request, String map) {
+    JsonElement perStudent(Request request, String map) {
         JsonObject student = student(request);
-        return student == null ? null : data.getAsJsonObject(map).getAsJsonObject(text(student, "StudentEnrollmentID"));
+        return student == null ? null : data.getAsJsonObject(map).get(text(student, "StudentEnrollmentID"));
     }
 
     JsonObject studentData(Request request) {
-        return perStudent(request, "studentData");
+        JsonElement data = perStudent(request, "studentData");
+        return data == null ? null : data.getAsJsonObject();
+    }
+
+    /** The student's unread count of that kind (Announcement, Diary, Event, Message, Assignments). */
+    public int unread(String studentEnrollmentId, String kind) {
+        return data.getAsJsonObject("studentData").getAsJsonObject(studentEnrollmentId)
+                .getAsJsonObject("UnreadCounts").get(kind).getAsInt();
     }
 
     /** What the app has saved under that name (a list the stand-in keeps in memory). */

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbenia.velankannigroupofschools.activity.ProfileActivity;
@@ -33,9 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -58,17 +63,20 @@ public class TestApp {
         try {
             if (app != started) {
                 started = app;
-                // A new process on a device: nothing of Firebase's from an earlier test.
+                // A new process on a device: nothing of Firebase's or the file provider's from an
+                // earlier test.
                 FirebaseApp.clearInstancesForTest();
+                Field paths = FileProvider.class.getDeclaredField("sCache");
+                paths.setAccessible(true);
+                ((Map<?, ?>) paths.get(null)).clear();
                 for (String[] cache : new String[][]{{"TopicsStore", "clearCaches"}, {"FirebaseMessaging", "clearStoreForTest"}}) {
                     Method clear = Class.forName("com.google.firebase.messaging." + cache[0]).getDeclaredMethod(cache[1]);
                     clear.setAccessible(true);
                     clear.invoke(null);
                 }
                 for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                        PackageManager.GET_PROVIDERS).providers) {
-                    Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                            provider.authority);
+                        PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
                 }
             }
             return SchoolServer.start();
@@ -134,6 +142,17 @@ public class TestApp {
         ProfileActivity home = home(parent);
         tap(byText(tile(home, title), title));
         return next(home);
+    }
+
+    /** A web browser on the device, for links the app hands to one. */
+    public static void installBrowser() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        ComponentName component = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     /** Runs what the main looper has queued. */

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -41,6 +42,7 @@ import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -51,6 +53,9 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * Menus open their features through moveToMenu.
  */
 public class ProfileActivity extends AppCompatActivity implements MoveToMenu, SiblingsListener {
+    /** The unread-count preference of each menu that has a badge. */
+    private static final Map<String, String> BADGES = Map.of("announcements", "Announcement", "classdiary", "Diary",
+            "gallery", "Event", "messages", "Message", "assignments", "Assignments");
     private SharedPreferences mSharedPref;
     private ApiInterface mApi;
     private ArrayList<SiblingsModel> mChildren = new ArrayList<>();
@@ -88,7 +93,7 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
     }
 
     private int pref(String key) {
-        return Integer.parseInt(mSharedPref.getString(key, "0"));
+        return ApiClient.id(this, key);
     }
 
     private void loadChildren() {
@@ -232,7 +237,26 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
                     .putExtra("URL", Utility.formURL(this, menu.getMenuURL())).putExtra("Title", menu.getMenuTitle()));
             return;
         }
-        switch (menu.getMenuName().toLowerCase()) {
+        String name = menu.getMenuName().toLowerCase();
+        // Opening a feature reads its news: its tile's badge goes.
+        String badge = BADGES.get(name);
+        if (badge != null && mSharedPref.getInt(badge, 0) > 0) {
+            mSharedPref.edit().putInt(badge, 0).commit();
+            refreshBadges();
+        }
+        switch (name) {
+            case "announcements":
+                startActivity(new Intent(this, AnnouncementsActivity.class));
+                break;
+            case "classdiary":
+                startActivity(new Intent(this, ClassDiaryActivity.class));
+                break;
+            case "assignments":
+                startActivity(new Intent(this, AssignmentsActivity.class));
+                break;
+            case "gallery":
+                startActivity(new Intent(this, GalleryActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;
@@ -244,6 +268,17 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
                 break;
             default:
                 Toast.makeText(this, menu.getMenuTitle() + " is not available yet", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void refreshBadges() {
+        StickyListHeadersListView sticky = findViewById(R.id.sticky_menus);
+        ListView list = findViewById(R.id.module_list);
+        if (sticky.getAdapter() != null) {
+            ((BaseAdapter) sticky.getAdapter()).notifyDataSetChanged();
+        }
+        if (list.getAdapter() != null) {
+            ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
         }
     }
 

@@ -592,6 +592,8 @@ public class DetailAdapter extends BaseAdapter {
     class DownloadFileAsync extends AsyncTask<String, String, String> {
 
         FilePathModelClass beenclass;
+        File outFile;
+        boolean failed;
 
         public DownloadFileAsync(FilePathModelClass fpmc) {
             this.beenclass = fpmc;
@@ -619,7 +621,7 @@ public class DetailAdapter extends BaseAdapter {
                 String fileName = beenclass.getFileName();
                 String file_extn = new Filename(beenclass.getFilePath(), '/', '.').extension();
                 if(!fileName.contains(".")) fileName += "."+file_extn;
-                File outFile = new File(sdCard, fileName);
+                outFile = new File(sdCard, fileName);
                 // Canonical paths resolve "..", so a file name like "../x" that would land outside
                 // the download folder fails this check and throws. The catch below only logs it,
                 // so nothing is written. The trailing separator also keeps out a sibling folder
@@ -648,8 +650,10 @@ public class DetailAdapter extends BaseAdapter {
                 input.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                failed = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
 
             return null;
@@ -662,10 +666,19 @@ public class DetailAdapter extends BaseAdapter {
 
         @Override
         protected void onPostExecute(String unused) {
-            // Runs on the main thread after the download finishes. It hides the progress bar and
-            // swaps the blurred placeholder for the full icon, or reloads an image from its URL.
+            // Runs on the main thread after the download finishes. It hides the progress bar; a
+            // failure drops its partial file and says so, a success swaps the blurred placeholder
+            // for the full icon, or reloads an image from its URL.
             ProgressBar pb = beenclass.getpBar();
             pb.setVisibility(View.GONE);
+            if (failed) {
+                if (outFile != null) {
+                    outFile.delete();
+                }
+                beenclass.getDownloadImage().setVisibility(View.VISIBLE);
+                Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             beenclass.setDownloaded(true);
             String url = beenclass.getFilePath();
             String file_extn = new Filename(url, '/', '.').extension();

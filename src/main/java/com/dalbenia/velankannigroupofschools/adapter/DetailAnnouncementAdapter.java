@@ -461,6 +461,7 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
     			mExceptionString = "File not found";
 
     		} catch (Exception e) {
+                mExceptionString = e.toString();
     			e.printStackTrace();
     		}
 
@@ -479,8 +480,13 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
     			FilePathModelClass fpmc = mFilePathList.get(selectedIndex);
     			ProgressBar pBar = fpmc.getpBar();
     			pBar.setVisibility(View.GONE);
-    			// The row is marked downloaded here, after every exception in doInBackground has
-    			// been caught, so this runs whatever the outcome.
+            if (!"Download has completed".equals(mExceptionString)) {
+                new File(Utility.getStorageDir(mContext) + "/MyClassBoard/Announcements/" + heading).delete();
+                fpmc.getDownloadImage().setVisibility(View.VISIBLE);
+                Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
+    			// The row is marked downloaded here, once the failure branch above has returned.
     			fpmc.setDownloaded(true);
     			String filePath = fpmc.getFilePath();
     			Filename filename = new Filename(filePath, '/', '.');

@@ -500,6 +500,7 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
                 mExceptionString = "File not found";
 
             } catch (Exception e) {
+                mExceptionString = e.toString();
                 e.printStackTrace();
             }
             // Always returns null, so onPostExecute runs the same way whether or not the copy
@@ -519,6 +520,12 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
             // changed.
             FilePathModelClass pathModelClass = mFilePathList.get(selectedIndex);
             pathModelClass.getpBar().setVisibility(View.GONE);
+            if (!"Download has completed".equals(mExceptionString)) {
+                new File(Utility.getStorageDir(mContext) + "/MyClassBoard/Assignments/" + heading).delete();
+                pathModelClass.getDownloadImage().setVisibility(View.VISIBLE);
+                Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             pathModelClass.setDownloaded(true);
             String imageUrl = pathModelClass.getFilePath();
 

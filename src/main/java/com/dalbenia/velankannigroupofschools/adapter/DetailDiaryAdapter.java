@@ -587,6 +587,7 @@ public class DetailDiaryAdapter extends BaseAdapter {
                 e.printStackTrace();
                 mExceptionString = "File not found";
             } catch (Exception e) {
+                mExceptionString = e.toString();
                 e.printStackTrace();
 
             }
@@ -609,6 +610,12 @@ public class DetailDiaryAdapter extends BaseAdapter {
             FilePathModelClass file = mFilePathList.get(selectedIndex);
             ProgressBar pb = file.getpBar();
             pb.setVisibility(View.GONE);
+            if (!"Download has completed".equals(mExceptionString)) {
+                new File(Utility.getStorageDir(mContext) + "/MyClassBoard/ClassDiary/" + heading).delete();
+                file.getDownloadImage().setVisibility(View.VISIBLE);
+                Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             file.setDownloaded(true);
             String filepath = file.getFilePath();
 

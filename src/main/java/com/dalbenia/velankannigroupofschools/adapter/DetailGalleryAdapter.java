@@ -23,6 +23,8 @@ import com.dalbenia.velankannigroupofschools.model.FilePathModelClass;
 import com.dalbenia.velankannigroupofschools.utils.BlurTransformation;
 import com.dalbenia.velankannigroupofschools.utils.Filename;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
+import androidx.core.content.FileProvider;
+
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -113,7 +115,7 @@ public class DetailGalleryAdapter extends BaseAdapter {
 					String filPath = fpmc.getFilePath();
 					Filename filename = new Filename(filPath, '/', '.');
 					extension = filename.extension();
-					File file = new File(Environment.getExternalStorageDirectory()+"/Myclassboard/Myclassboard Images/" + heading + "."+ extension);
+					File file = new File(Utility.getStorageDir(mContext)+"/Myclassboard/Myclassboard Images/" + (!heading.contains(".") ? heading + "." + extension : heading));
 					if (file.exists()) {
 						showPdf();
 					} else {
@@ -152,7 +154,7 @@ public class DetailGalleryAdapter extends BaseAdapter {
 
 					Filename filename = new Filename(filPath, '/', '.');
 					extension = filename.extension();
-					File file = new File(Environment.getExternalStorageDirectory()+"/Myclassboard/Myclassboard Images/" + heading + "."+ extension);
+					File file = new File(Utility.getStorageDir(mContext)+"/Myclassboard/Myclassboard Images/" + (!heading.contains(".") ? heading + "." + extension : heading));
 					if (file.exists()) {
 						showPdf();
 					} else {
@@ -303,7 +305,8 @@ public class DetailGalleryAdapter extends BaseAdapter {
 			File file = new File(Utility.getStorageDir(mContext)+"/Myclassboard/Myclassboard Images/" + fileName);
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(file), "image/*");
+			intent.setDataAndType(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file), "image/*");
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			intent2.setData(Uri.fromFile(file));
 			mContext.sendBroadcast(intent2);
@@ -353,7 +356,7 @@ public class DetailGalleryAdapter extends BaseAdapter {
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				File outFile = new File(dir, heading + "." + extension);
+				File outFile = new File(dir, !heading.contains(".") ? heading + "." + extension : heading);
 				// The item's heading goes into the path, so a name such as "../a" is rejected
 				// here. Throwing FileNotFoundException reports it as "File not found".
 				if (!isInsideDir(dir, outFile)) {
@@ -388,6 +391,7 @@ public class DetailGalleryAdapter extends BaseAdapter {
 				fnfe.printStackTrace();
 				mExceptionString = "File not found";
 			} catch (Exception e) {
+                mExceptionString = e.toString();
 				e.printStackTrace();
 			}
 			return null;
@@ -399,11 +403,17 @@ public class DetailGalleryAdapter extends BaseAdapter {
 
 		@Override
 		protected void onPostExecute(String unused) {
-			// Runs after both success and caught failures. The item is marked downloaded either
-			// way, so later binds skip the blurred preview.
+			// Runs after both success and caught failures. A failure drops its partial file and
+			// says so; a success marks the item downloaded, so later binds skip the blurred preview.
 			FilePathModelClass fpmc = mFilePathList.get(selectedIndex);
 			ProgressBar pBar = fpmc.getpBar();
 			pBar.setVisibility(View.GONE);
+            if (!"Download has completed".equals(mExceptionString)) {
+                new File(Utility.getStorageDir(mContext) + "/Myclassboard/Myclassboard Images/" + (!heading.contains(".") ? heading + "." + extension : heading)).delete();
+                fpmc.getDownloadImage().setVisibility(View.VISIBLE);
+                Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
 			fpmc.setDownloaded(true);
 			String filePath = fpmc.getFilePath();
 			if (filePath != null)

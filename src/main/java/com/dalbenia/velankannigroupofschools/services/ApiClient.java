@@ -38,6 +38,11 @@ public class ApiClient {
         return build(context, client);
     }
 
+    /** An id the app keeps as text under that preference key, as the API takes it; 0 when unset. */
+    public static int id(Context context, String key) {
+        return Integer.parseInt(Utility.getSharedPrefs(context).getString(key, "0"));
+    }
+
     /**
      * Sends the call; a body goes to onBody, a failure or an empty answer shows the network error
      * notice (which closes the screen), unless the screen is already closing.

@@ -1,5 +1,10 @@
 package com.dalbenia.velankannigroupofschools.services;
 
+import com.dalbenia.velankannigroupofschools.model.AnnouncementModelClass;
+import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
+import com.dalbenia.velankannigroupofschools.model.DiaryModelClass;
+import com.dalbenia.velankannigroupofschools.model.EventModelClass;
+import com.dalbenia.velankannigroupofschools.model.FilePathModelClass;
 import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
 import com.dalbenia.velankannigroupofschools.model.LoginResponse;
 import com.dalbenia.velankannigroupofschools.model.MenuModelClass;
@@ -8,6 +13,7 @@ import com.dalbenia.velankannigroupofschools.model.NotificationCountModel;
 import com.dalbenia.velankannigroupofschools.model.NotificationsTypeModel;
 import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
 import com.dalbenia.velankannigroupofschools.model.SiblingsModel;
+import com.dalbenia.velankannigroupofschools.model.StudentOnlineAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
 import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
@@ -144,4 +150,43 @@ public interface ApiInterface {
     @POST("GetStudentNotifications")
     Call<NotificationsTypeModel> GetStudentNotifications(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                          @Field("AcademicYearID") int academicYearId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentAnnouncements")
+    Call<ArrayList<AnnouncementModelClass>> GetStudentAnnouncements(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                    @Field("AcademicYearID") int academicYearId,
+                                                                    @Field("OrganisationID") int organisationId,
+                                                                    @Field("BranchID") int branchId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetClassDiary")
+    Call<ArrayList<DiaryModelClass>> GetClassDiary(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("ClassID") int classId,
+                                                   @Field("BranchSectionID") int branchSectionId, @Field("DiaryDate") String diaryDate,
+                                                   @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentAssignments")
+    Call<ArrayList<AssignmentModelClass>> GetStudentAssignments(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                @Field("AcademicYearID") int academicYearId, @Field("ClassID") int classId,
+                                                                @Field("BranchSectionID") int branchSectionId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetAssignmentFiles")
+    Call<ArrayList<FilePathModelClass>> GetAssignmentFiles(@Field("AssignmentID") String assignmentId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentOnlineAssignments")
+    Call<ArrayList<StudentOnlineAssignmentsModel>> GetStudentOnlineAssignments(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                               @Field("AcademicYearID") int academicYearId,
+                                                                               @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetGalleryEvents")
+    Call<ArrayList<EventModelClass>> GetGalleryEvents(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                      @Field("BranchID") int branchId, @Field("AcademicYearID") int academicYearId,
+                                                      @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetEventImages")
+    Call<ArrayList<FilePathModelClass>> GetEventImages(@Field("EventID") String eventId, @Field("apikey") String apiKey);
 }

@@ -1,0 +1,7 @@
+package com.dalbenia.velankannigroupofschools.model;
+
+/**
+ * A file of an online assignment, set by the teacher.
+ */
+public class OnlineAssignmentFilesModel extends FilePathModelClass {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the old ExoPlayer 2 API the app calls (com.google.android.exoplayer2), which no served
+// version has: playback is a renderer, so this plain stand-in plays through the platform's VideoView.
+package com.google.android.exoplayer2;
+
+public interface Player {
+    int REPEAT_MODE_OFF = 0;
+    int REPEAT_MODE_ONE = 1;
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    void setRepeatMode(int repeatMode);
+
+    void stop();
+}

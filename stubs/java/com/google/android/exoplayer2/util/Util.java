@@ -1,0 +1,12 @@
+// Stand-in for the old ExoPlayer 2 API the app calls (com.google.android.exoplayer2), which no served
+// version has: playback is a renderer, so this plain stand-in plays through the platform's VideoView.
+package com.google.android.exoplayer2.util;
+
+import android.content.Context;
+import android.os.Build;
+
+public class Util {
+    public static String getUserAgent(Context context, String applicationName) {
+        return applicationName + " (Linux;Android " + Build.VERSION.RELEASE + ")";
+    }
+}

@@ -1,0 +1,76 @@
+// The stand-in's feeds (see SchoolServer): announcements, the class diary of a date, assignments
+// and their files, online assignments, gallery events and their photos, newest first; reading a
+// feed clears its unread count. Also the file store the app downloads attachments from.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+class FeedApi {
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    private final SchoolServer server;
+
+    FeedApi(SchoolServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("/api/GetStudentAnnouncements", r -> read(r, "Announcement", newestFirst(server.perStudent(r, "announcements"), "Date")));
+        server.route("/api/GetClassDiary", r -> {
+            JsonElement diary = server.perStudent(r, "diary");
+            JsonElement day = diary == null ? null : diary.getAsJsonObject().get(r.get("DiaryDate"));
+            return read(r, "Diary", day == null ? new JsonArray() : day);
+        });
+        server.route("/api/GetStudentAssignments", r -> read(r, "Assignments", newestFirst(server.perStudent(r, "assignments"), "AssgnmentStart")));
+        server.route("/api/GetStudentOnlineAssignments", r -> newestFirst(server.perStudent(r, "onlineAssignments"), "AssignmentDate"));
+        server.route("/api/GetAssignmentFiles", r -> byId(r, "assignmentFiles", "AssignmentID"));
+        server.route("/api/GetGalleryEvents", r -> read(r, "Event", server.student(r) == null ? null : newestFirst(server.list("events"), "CreatedDate")));
+        server.route("/api/GetEventImages", r -> byId(r, "eventImages", "EventID"));
+        server.route("/files/", r -> {
+            File file = new File(SchoolServer.seedFile().getParentFile(), "files/" + r.path.substring("/files/".length()));
+            if (r.path.contains("..") || !file.isFile()) {
+                return new SchoolServer.Reply(404, "text/plain", "Not found");
+            }
+            return new SchoolServer.Reply(200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+        });
+    }
+
+    /** The files listed under the request's id, an empty list for an id without files. */
+    private JsonElement byId(SchoolServer.Request r, String map, String idField) {
+        if (!server.authorized(r)) {
+            return null;
+        }
+        JsonElement files = server.data.getAsJsonObject(map).get(r.get(idField));
+        return files == null ? new JsonArray() : files;
+    }
+
+    /** Answers the feed and marks it read for the request's student (its unread count becomes 0). */
+    private JsonElement read(SchoolServer.Request r, String countKey, JsonElement feed) {
+        JsonObject data = server.studentData(r);
+        if (feed != null && data != null) {
+            data.getAsJsonObject("UnreadCounts").addProperty(countKey, 0);
+        }
+        return feed;
+    }
+
+    private static JsonArray newestFirst(JsonElement records, String dateField) {
+        if (records == null) {
+            return null;
+        }
+        List<JsonElement> sorted = new ArrayList<>();
+        records.getAsJsonArray().forEach(sorted::add);
+        sorted.sort(Comparator.comparing((JsonElement e) -> LocalDate.parse(e.getAsJsonObject().get(dateField).getAsString(), DATE)).reversed());
+        JsonArray answer = new JsonArray();
+        sorted.forEach(answer::add);
+        return answer;
+    }
+}
