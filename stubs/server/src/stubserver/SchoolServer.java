@@ -102,6 +102,7 @@ public class SchoolServer {
         new LoginApi(this).register();
         new HomeApi(this).register();
         new FeedApi(this).register();
+        new CommsApi(this).register();
         http.start();
     }
 
@@ -223,6 +224,13 @@ public class SchoolServer {
         }
         records(name).add(record);
         return new Reply(200, "text/plain", "1");
+    }
+
+    private int lastId = 100000;
+
+    /** A new id for a record the app saves. */
+    synchronized int nextId() {
+        return ++lastId;
     }
 
     String issueToken(String userGuid) {

@@ -50,6 +50,7 @@ public class ProfileTest {
     public void removingALinkedChildAsksThenDropsIt() {
         Activity profile = open("parent02", "Profile");
         tab(profile, 1);
+        assertTrue(TestApp.waitFor(() -> TestApp.find(profile, "Diya Anand") != null));
         ListView children = (ListView) TestApp.find(profile, "Diya Anand").getParent().getParent().getParent();
         assertEquals(2, children.getCount());
         assertEquals(View.GONE, children.getChildAt(0).findViewById(R.id.img_delete).getVisibility());

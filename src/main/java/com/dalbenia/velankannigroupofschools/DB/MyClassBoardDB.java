@@ -137,7 +137,10 @@ public class MyClassBoardDB extends SQLiteOpenHelper  {
         String query = "DELETE FROM Messages WHERE "+ KEY_USER_ID +"=?" +
                 " and "+ KEY_STUDENT_ENROLMENT_ID +"=?";
         SQLiteDatabase sql = getReadableDatabase();
-        return sql.rawQuery(query, new String[]{String.valueOf(userid), String.valueOf(studentid)});
+        // The DELETE runs when the cursor is stepped.
+        Cursor cursor = sql.rawQuery(query, new String[]{String.valueOf(userid), String.valueOf(studentid)});
+        cursor.moveToFirst();
+        return cursor;
     }
 
     public Cursor deleteMenuTable(String userid, String studentid, String Month, String Year) throws SQLException {

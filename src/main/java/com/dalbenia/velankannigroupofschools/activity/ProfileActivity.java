@@ -257,6 +257,18 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "gallery":
                 startActivity(new Intent(this, GalleryActivity.class));
                 break;
+            case "messages":
+                startActivity(new Intent(this, MessagesActivity.class));
+                break;
+            case "handbook":
+                startActivity(new Intent(this, HandBookActivity.class));
+                break;
+            case "library":
+                startActivity(new Intent(this, LibraryActivity.class));
+                break;
+            case "digitallibrary":
+                startActivity(new Intent(this, DigitalLibraryActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

@@ -5,14 +5,21 @@ import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
 import com.dalbenia.velankannigroupofschools.model.DiaryModelClass;
 import com.dalbenia.velankannigroupofschools.model.EventModelClass;
 import com.dalbenia.velankannigroupofschools.model.FilePathModelClass;
+import com.dalbenia.velankannigroupofschools.model.DigitalDocumentModel;
 import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
+import com.dalbenia.velankannigroupofschools.model.HandBookDetailsModel;
+import com.dalbenia.velankannigroupofschools.model.InboxMessagesModelClass;
+import com.dalbenia.velankannigroupofschools.model.LibraryModelClass;
 import com.dalbenia.velankannigroupofschools.model.LoginResponse;
 import com.dalbenia.velankannigroupofschools.model.MenuModelClass;
+import com.dalbenia.velankannigroupofschools.model.MessagesModelClass;
 import com.dalbenia.velankannigroupofschools.model.ModuleModelClass;
 import com.dalbenia.velankannigroupofschools.model.NotificationCountModel;
 import com.dalbenia.velankannigroupofschools.model.NotificationsTypeModel;
 import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
+import com.dalbenia.velankannigroupofschools.model.SMSMessagesModel;
 import com.dalbenia.velankannigroupofschools.model.SiblingsModel;
+import com.dalbenia.velankannigroupofschools.model.StaffModelClass;
 import com.dalbenia.velankannigroupofschools.model.StudentOnlineAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
@@ -189,4 +196,44 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("GetEventImages")
     Call<ArrayList<FilePathModelClass>> GetEventImages(@Field("EventID") String eventId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentMessages")
+    Call<ArrayList<MessagesModelClass>> GetStudentMessages(@Field("UserID") int userId, @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                          @Field("OrganisationID") int organisationId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSMSMessages")
+    Call<ArrayList<SMSMessagesModel>> GetSMSMessages(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                     @Field("OrganisationID") int organisationId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentStaff")
+    Call<ArrayList<StaffModelClass>> GetStudentStaff(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("ClassID") int classId,
+                                                     @Field("BranchSectionID") int branchSectionId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetInBoxMessages")
+    Call<ArrayList<InboxMessagesModelClass>> GetInBoxMessages(@Field("UserID") int userId, @Field("StaffUserID") int staffUserId,
+                                                              @Field("BranchID") int branchId, @Field("OrganisationID") int organisationId,
+                                                              @Field("ClassID") int classId, @Field("BranchSectionID") int branchSectionId,
+                                                              @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("ReplyMessage")
+    Call<String> ReplyMessage(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetHandBookDetails")
+    Call<ArrayList<HandBookDetailsModel>> GetHandBookDetails(@Field("OrganisationID") int organisationId, @Field("BranchID") int branchId,
+                                                             @Field("AcademicYearID") int academicYearId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDigitalLibraryDocuments")
+    Call<ArrayList<DigitalDocumentModel>> GetDigitalLibraryDocuments(@Field("ClassID") int classId, @Field("OrganisationID") int organisationId,
+                                                                     @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentLibraryBooks")
+    Call<ArrayList<LibraryModelClass>> GetStudentLibraryBooks(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
 }

@@ -1,11 +1,24 @@
 package com.dalbenia.velankannigroupofschools.utils;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+
+import com.dalbenia.velankannigroupofschools.adapter.DetailAdapter;
 
 /**
  * Shared dialogs of the app.
  */
 public class Constants {
+
+    /** File extensions (lower case) of the attachments that open as pictures, audio or video. */
+    public static final String[] imageExtensions = {"jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "heif"};
+    public static final String[] audioExtensions = {"mp3", "wma", "aac", "wav", "flac", "m4a", "ogg"};
+    public static final String[] videoExtensions = {"mp4", "m4v", "3gp", "wmv", "mov", "webm", "mkv", "avi", "flv", "mpg", "mpeg"};
+
+    /** The blurred look of an attachment that is not downloaded yet. */
+    public static Bitmap applyGaussianBlur(Bitmap src) {
+        return DetailAdapter.applyGaussianBlur(src);
+    }
 
     /** The network error notice; its OK closes the screen. */
     public static void showAlertDialog(Activity activity) {

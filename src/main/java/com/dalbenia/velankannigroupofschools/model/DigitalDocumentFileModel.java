@@ -1,0 +1,7 @@
+package com.dalbenia.velankannigroupofschools.model;
+
+/**
+ * An attachment of a digital library book.
+ */
+public class DigitalDocumentFileModel extends FilePathModelClass {
+}
