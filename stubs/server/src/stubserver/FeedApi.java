@@ -36,6 +36,10 @@ class FeedApi {
         server.route("/api/GetGalleryEvents", r -> read(r, "Event", server.student(r) == null ? null : newestFirst(server.list("events"), "CreatedDate")));
         server.route("/api/GetEventImages", r -> byId(r, "eventImages", "EventID"));
         server.route("/files/", r -> {
+            byte[] upload = server.uploads.get(r.path.substring("/files/".length()));
+            if (upload != null) {
+                return new SchoolServer.Reply(200, "application/octet-stream", upload);
+            }
             File file = new File(SchoolServer.seedFile().getParentFile(), "files/" + r.path.substring("/files/".length()));
             if (r.path.contains("..") || !file.isFile()) {
                 return new SchoolServer.Reply(404, "text/plain", "Not found");

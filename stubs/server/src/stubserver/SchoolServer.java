@@ -34,6 +34,8 @@ public class SchoolServer {
     final JsonObject data;
     /** Access token -> user GUID, for the sign-in server and Graph. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Files the app uploaded, by their path under /files/. */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** User id -> the one-time password last sent. */
     final Map<String, String> otps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -43,13 +45,14 @@ public class SchoolServer {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         final HttpExchange exchange;
+        private final byte[] body;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             this.path = exchange.getRequestURI().getPath();
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            byte[] body = exchange.getRequestBody().readAllBytes();
+            body = exchange.getRequestBody().readAllBytes();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8));
             }
@@ -68,6 +71,32 @@ public class SchoolServer {
 
         public String get(String name) {
             return params.getOrDefault(name, "");
+        }
+
+        /** The bytes of a multipart part (a file, or a text field). */
+        public byte[] file(String name) {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int headersEnd = part.indexOf("\r\n\r\n");
+                if (headersEnd > 0 && part.substring(0, headersEnd).contains("name=\"" + name + "\"")) {
+                    return part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                }
+            }
+            return null;
+        }
+
+        public String part(String name) {
+            byte[] part = file(name);
+            return part == null ? "" : new String(part, StandardCharsets.UTF_8);
+        }
+
+        /** The file name a multipart file part was sent under. */
+        public String fileName(String name) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"" + name + "\"; filename=\"([^\"]*)\"").matcher(text);
+            return m.find() ? m.group(1) : name;
         }
 
         public String header(String name) {
@@ -103,6 +132,7 @@ public class SchoolServer {
         new HomeApi(this).register();
         new FeedApi(this).register();
         new CommsApi(this).register();
+        new ConversationApi(this).register();
         http.start();
     }
 
@@ -203,6 +233,11 @@ public class SchoolServer {
     public int unread(String studentEnrollmentId, String kind) {
         return data.getAsJsonObject("studentData").getAsJsonObject(studentEnrollmentId)
                 .getAsJsonObject("UnreadCounts").get(kind).getAsInt();
+    }
+
+    /** All the stand-in's data, as the app has left it. */
+    public JsonObject data() {
+        return data;
     }
 
     /** What the app has saved under that name (a list the stand-in keeps in memory). */

@@ -51,6 +51,11 @@ public class SimpleExoPlayer implements Player {
         this.repeatMode = repeatMode;
     }
 
+    public void release() {
+        stop();
+        view = null;
+    }
+
     @Override
     public void stop() {
         playWhenReady = false;

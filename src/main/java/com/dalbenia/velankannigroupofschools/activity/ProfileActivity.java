@@ -260,6 +260,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "messages":
                 startActivity(new Intent(this, MessagesActivity.class));
                 break;
+            case "conversations":
+                startActivity(new Intent(this, ConversationsActivity.class));
+                break;
             case "handbook":
                 startActivity(new Intent(this, HandBookActivity.class));
                 break;

@@ -2,11 +2,14 @@ package com.dalbenia.velankannigroupofschools.services;
 
 import com.dalbenia.velankannigroupofschools.model.AnnouncementModelClass;
 import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
+import com.dalbenia.velankannigroupofschools.model.Commdatum;
+import com.dalbenia.velankannigroupofschools.model.ConversationLikesStudentModel;
 import com.dalbenia.velankannigroupofschools.model.DiaryModelClass;
 import com.dalbenia.velankannigroupofschools.model.EventModelClass;
 import com.dalbenia.velankannigroupofschools.model.FilePathModelClass;
 import com.dalbenia.velankannigroupofschools.model.DigitalDocumentModel;
 import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
+import com.dalbenia.velankannigroupofschools.model.GroupsConversationModel;
 import com.dalbenia.velankannigroupofschools.model.HandBookDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.InboxMessagesModelClass;
 import com.dalbenia.velankannigroupofschools.model.LibraryModelClass;
@@ -24,6 +27,7 @@ import com.dalbenia.velankannigroupofschools.model.StudentOnlineAssignmentsModel
 import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
 import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
+import com.dalbenia.velankannigroupofschools.model.ViewGroupConversationModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,4 +240,56 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("GetStudentLibraryBooks")
     Call<ArrayList<LibraryModelClass>> GetStudentLibraryBooks(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolConversationGroups")
+    Call<ArrayList<GroupsConversationModel>> getSchoolConversationGroups(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                         @Field("AcademicYearID") int academicYearId,
+                                                                         @Field("OrganisationID") int organisationId,
+                                                                         @Field("BranchID") int branchId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveSchoolConversationNotificationSettings")
+    Call<String> SaveSchoolConversationNotificationSettings(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetSchoolConversationTopics")
+    Call<ArrayList<ViewGroupConversationModel>> getSchoolConversationTopics(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                            @Field("AcademicYearID") int academicYearId,
+                                                                            @Field("OrganisationID") int organisationId,
+                                                                            @Field("SchoolChatGroupID") int groupId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolConversationStaffTopics")
+    Call<ArrayList<ViewGroupConversationModel>> getSchoolConversationStaffTopics(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                                 @Field("AcademicYearID") int academicYearId,
+                                                                                 @Field("OrganisationID") int organisationId,
+                                                                                 @Field("SchoolChatGroupID") int groupId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveSchoolConversationTopic")
+    Call<String> SaveSchoolConversationTopic(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetSchoolConversationTopicDetails")
+    Call<ViewGroupConversationModel> GetSchoolConversationTopicDetails(@Field("SchoolConversationTopicID") int topicId,
+                                                                       @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                       @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveSchoolConversationLike")
+    Call<String> SaveSchoolConversationLike(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SaveSchoolConversationComment")
+    Call<String> SaveSchoolConversationComment(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetSchoolConversationLikes")
+    Call<ArrayList<ConversationLikesStudentModel>> GetSchoolConversationLikes(@Field("SchoolConversationTopicID") int topicId,
+                                                                              @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolConversationComments")
+    Call<ArrayList<Commdatum>> GetSchoolConversationComments(@Field("SchoolConversationTopicID") int topicId, @Field("apikey") String apiKey);
 }

@@ -57,18 +57,42 @@ public class SmartTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    private boolean detectMentions = true, detectHashTags = true;
+    private String smartText;
+
     public void setSmartTextCallback(SmartTextCallback callback) {
         this.callback = callback;
     }
 
+    public void setDetectMentions(boolean detectMentions) {
+        this.detectMentions = detectMentions;
+        relink();
+    }
+
+    public void setDetectHashTags(boolean detectHashTags) {
+        this.detectHashTags = detectHashTags;
+        relink();
+    }
+
+    private void relink() {
+        if (smartText != null) {
+            setSmartText(smartText);
+        }
+    }
+
     public void setSmartText(String text) {
+        smartText = text;
         SpannableString spannable = new SpannableString(text);
         // E-mail addresses first, so their "@domain" part is not taken for a mention.
         link(spannable, Patterns.EMAIL_ADDRESS, 0);
         link(spannable, Patterns.WEB_URL, 1);
         link(spannable, Patterns.PHONE, 2);
-        link(spannable, HASHTAG, 3);
-        link(spannable, MENTION, 4);
+        if (detectHashTags) {
+            link(spannable, HASHTAG, 3);
+        }
+        if (detectMentions) {
+            link(spannable, MENTION, 4);
+        }
         setText(spannable);
         setMovementMethod(LinkMovementMethod.getInstance());
     }
