@@ -133,6 +133,7 @@ public class SchoolServer {
         new FeedApi(this).register();
         new CommsApi(this).register();
         new ConversationApi(this).register();
+        new FeeApi(this).register();
         http.start();
     }
 

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
+
 import com.dalbenia.velankannigroupofschools.activity.ChatActivity;
 import com.dalbenia.velankannigroupofschools.activity.MessagesActivity;
 import com.dalbenia.velankannigroupofschools.activity.PdfViewActivity;
@@ -42,7 +44,7 @@ public class MessagesTest {
     private static ListView tab(Activity messages, int position) {
         ViewPager pager = messages.findViewById(R.id.pager);
         pager.setCurrentItem(position);
-        ListView list = (ListView) pager.getChildAt(position);
+        ListView list = (ListView) ((ListsPagerAdapter) pager.getAdapter()).getPage(position);
         assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
         TestApp.idle();
         return list;

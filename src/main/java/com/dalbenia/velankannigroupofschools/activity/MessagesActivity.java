@@ -3,18 +3,15 @@ package com.dalbenia.velankannigroupofschools.activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbenia.velankannigroupofschools.DB.MyClassBoardDB;
 import com.dalbenia.velankannigroupofschools.R;
+import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
 import com.dalbenia.velankannigroupofschools.adapter.MessagesAdapter;
 import com.dalbenia.velankannigroupofschools.adapter.SMSMessagesAdapter;
 import com.dalbenia.velankannigroupofschools.adapter.StaffAdapter;
@@ -46,29 +43,7 @@ public class MessagesActivity extends AppCompatActivity {
             mLists[i] = new ListView(this);
         }
         ViewPager pager = findViewById(R.id.pager);
-        pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mLists.length;
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                container.addView(mLists[position]);
-                return mLists[position];
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        pager.setAdapter(new ListsPagerAdapter(mLists));
         StudentProfileDetailsActivity.setTabs(this, pager, "Messages", "SMS", "Teachers");
         mApi = ApiClient.getClient1(this).create(ApiInterface.class);
         String apiKey = Utility.getSchoolApiKey(this);

@@ -263,6 +263,12 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "conversations":
                 startActivity(new Intent(this, ConversationsActivity.class));
                 break;
+            case "fee":
+                startActivity(new Intent(this, FeeActivity.class));
+                break;
+            case "impressaccount":
+                startActivity(new Intent(this, ImpressAccountActivity.class));
+                break;
             case "handbook":
                 startActivity(new Intent(this, HandBookActivity.class));
                 break;

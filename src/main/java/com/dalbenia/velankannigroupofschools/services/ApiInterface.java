@@ -5,13 +5,20 @@ import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
 import com.dalbenia.velankannigroupofschools.model.Commdatum;
 import com.dalbenia.velankannigroupofschools.model.ConversationLikesStudentModel;
 import com.dalbenia.velankannigroupofschools.model.DiaryModelClass;
+import com.dalbenia.velankannigroupofschools.model.DueDateWiseFeeDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.EventModelClass;
+import com.dalbenia.velankannigroupofschools.model.FeeAccountsModelClass;
+import com.dalbenia.velankannigroupofschools.model.FeeDueInstallmentModelClass;
+import com.dalbenia.velankannigroupofschools.model.FeeOffersModel;
+import com.dalbenia.velankannigroupofschools.model.FeeTransactionDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.FilePathModelClass;
 import com.dalbenia.velankannigroupofschools.model.DigitalDocumentModel;
 import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
 import com.dalbenia.velankannigroupofschools.model.GroupsConversationModel;
 import com.dalbenia.velankannigroupofschools.model.HandBookDetailsModel;
+import com.dalbenia.velankannigroupofschools.model.ImpressAccountModelClass;
 import com.dalbenia.velankannigroupofschools.model.InboxMessagesModelClass;
+import com.dalbenia.velankannigroupofschools.model.InstallmentWiseFeeDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.LibraryModelClass;
 import com.dalbenia.velankannigroupofschools.model.LoginResponse;
 import com.dalbenia.velankannigroupofschools.model.MenuModelClass;
@@ -292,4 +299,52 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("GetSchoolConversationComments")
     Call<ArrayList<Commdatum>> GetSchoolConversationComments(@Field("SchoolConversationTopicID") int topicId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetFeeAccounts")
+    Call<ArrayList<FeeAccountsModelClass>> GetFeeAccounts(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                          @Field("AcademicYearID") int academicYearId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetInstallmentWiseFeeDetails")
+    Call<ArrayList<InstallmentWiseFeeDetailsModelClass>> GetInstallmentWiseFeeDetails(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                                      @Field("AcademicYearID") int academicYearId,
+                                                                                      @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDueDateWiseFeeDetails")
+    Call<ArrayList<DueDateWiseFeeDetailsModelClass>> GetDueDateWiseFeeDetails(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                              @Field("AcademicYearID") int academicYearId,
+                                                                              @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetFeeTransactions")
+    Call<ArrayList<FeeTransactionDetailsModelClass>> GetFeeTransactions(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                        @Field("AcademicYearID") int academicYearId,
+                                                                        @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetFeeOffers")
+    Call<ArrayList<FeeOffersModel>> GetFeeOffers(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                 @Field("AcademicYearID") int academicYearId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetFeeDues")
+    Call<ArrayList<FeeDueInstallmentModelClass>> GetFeeDues(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                            @Field("FeeAccountID") int feeAccountId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetOfferFeeDues")
+    Call<ArrayList<FeeDueInstallmentModelClass>> GetOfferFeeDues(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                 @Field("ConcessionSettingID") int concessionSettingId,
+                                                                 @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SendFeeReceipt")
+    Call<SavingResponseModel> SendFeeReceipt(@Field("ReceiptNo") String receiptNo, @Field("UserID") int userId,
+                                             @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetImpressAccount")
+    Call<ImpressAccountModelClass> GetImpressAccount(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
 }

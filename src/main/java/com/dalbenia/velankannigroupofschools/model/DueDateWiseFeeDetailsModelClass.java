@@ -1,0 +1,52 @@
+package com.dalbenia.velankannigroupofschools.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * The fee due on one date: to pay, paid, balance, by fee type.
+ */
+public class DueDateWiseFeeDetailsModelClass {
+
+    @Expose
+    @SerializedName("DueDate")
+    private String dueDate;
+
+    @Expose
+    @SerializedName("AmountToBePaid")
+    private double amountToBePaid;
+
+    @Expose
+    @SerializedName("Paid")
+    private double paid;
+
+    @Expose
+    @SerializedName("Balance")
+    private double balance;
+
+    @Expose
+    @SerializedName("FeeTypeWiseFeeDetails")
+    private ArrayList<FeeTypeWiseFeeDetailsModelClass> feeTypeWiseFeeDetails;
+
+    public String getDueDate() {
+        return dueDate;
+    }
+
+    public double getAmountToBePaid() {
+        return amountToBePaid;
+    }
+
+    public double getPaid() {
+        return paid;
+    }
+
+    public double getBalance() {
+        return balance;
+    }
+
+    public ArrayList<FeeTypeWiseFeeDetailsModelClass> getFeeTypeWiseFeeDetails() {
+        return feeTypeWiseFeeDetails;
+    }
+}
