@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbenia.velankannigroupofschools.activity.ChangePasswordActivity;
+import com.dalbenia.velankannigroupofschools.activity.ClassDiaryActivity;
 import com.dalbenia.velankannigroupofschools.adapter.ModuleAdapter1;
 import com.dalbenia.velankannigroupofschools.activity.LoginActivity;
 import com.dalbenia.velankannigroupofschools.activity.ProfileActivity;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -86,9 +86,8 @@ public class HomeTest {
         TestApp.step(home, "tap:all_favourites");
         Dialog favourites = ShadowDialog.getLatestDialog();
         assertNotNull(TestApp.byText(favourites.getWindow().getDecorView(), "Timetable"));
-        TestApp.step(home, "tap:Fee");
+        assertTrue(TestApp.step(home, "tap:Class Diary") instanceof ClassDiaryActivity);
         assertFalse(favourites.isShowing());
-        assertEquals("Fee is not available yet", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
