@@ -134,6 +134,7 @@ public class SchoolServer {
         new CommsApi(this).register();
         new ConversationApi(this).register();
         new FeeApi(this).register();
+        new ConcernApi(this).register();
         http.start();
     }
 

@@ -269,6 +269,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "impressaccount":
                 startActivity(new Intent(this, ImpressAccountActivity.class));
                 break;
+            case "parentconcerns":
+                startActivity(new Intent(this, ParentConcernsActivity.class));
+                break;
             case "handbook":
                 startActivity(new Intent(this, HandBookActivity.class));
                 break;

@@ -705,10 +705,12 @@ public class SubmitFeeConcernActivity extends AppCompatActivity implements View.
             } else {
                 Toast.makeText(getApplicationContext(), "Only files with extension .doc.docx,.pdf,.jpg,.png, .heic, .heif are allowed", Toast.LENGTH_SHORT).show();
                 mAttachedFileName.setVisibility(View.GONE);
+                filePath = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "File not supported!!", Toast.LENGTH_SHORT).show();
+            filePath = "";
         }
     }
 

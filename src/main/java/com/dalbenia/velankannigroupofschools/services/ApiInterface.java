@@ -10,6 +10,7 @@ import com.dalbenia.velankannigroupofschools.model.EventModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeAccountsModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeDueInstallmentModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeOffersModel;
+import com.dalbenia.velankannigroupofschools.model.FinanceConcernedDocumentsModel;
 import com.dalbenia.velankannigroupofschools.model.FeeTransactionDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.FilePathModelClass;
 import com.dalbenia.velankannigroupofschools.model.DigitalDocumentModel;
@@ -27,6 +28,10 @@ import com.dalbenia.velankannigroupofschools.model.ModuleModelClass;
 import com.dalbenia.velankannigroupofschools.model.NotificationCountModel;
 import com.dalbenia.velankannigroupofschools.model.NotificationsTypeModel;
 import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
+import com.dalbenia.velankannigroupofschools.model.ParentConcernCategoriesModelClass;
+import com.dalbenia.velankannigroupofschools.model.ParentConcernStatusModelClass;
+import com.dalbenia.velankannigroupofschools.model.ParentConcernTypeCategoriesModelClass;
+import com.dalbenia.velankannigroupofschools.model.ParentConcernsModelClass;
 import com.dalbenia.velankannigroupofschools.model.SMSMessagesModel;
 import com.dalbenia.velankannigroupofschools.model.SiblingsModel;
 import com.dalbenia.velankannigroupofschools.model.StaffModelClass;
@@ -347,4 +352,52 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("GetImpressAccount")
     Call<ImpressAccountModelClass> GetImpressAccount(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetParentConcernStatuses")
+    Call<ArrayList<ParentConcernStatusModelClass>> GetParentConcernStatuses(@Field("OrganisationID") int organisationId,
+                                                                            @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetParentConcerns")
+    Call<ArrayList<ParentConcernsModelClass>> GetParentConcerns(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                @Field("StatusID") int statusId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetConcernTypeCategories")
+    Call<ArrayList<ParentConcernTypeCategoriesModelClass>> GetConcernTypeCategories(@Field("OrganisationID") int organisationId,
+                                                                                    @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetServiceRequestsNewOther")
+    Call<ArrayList<ParentConcernCategoriesModelClass>> getServiceRequestsNewOther(@Field("OrganisationID") int organisationId,
+                                                                                  @Field("ConcernTypeCategoryID") int concernTypeCategoryId,
+                                                                                  @Field("AcademicYearID") int academicYearId,
+                                                                                  @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                                  @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetFinanceConcernAssignedDocuments")
+    Call<ArrayList<FinanceConcernedDocumentsModel>> getFinanceConcernAssignedDocuments(@Field("BranchID") int branchId,
+                                                                                       @Field("AcademicYearID") int academicYearId,
+                                                                                       @Field("apikey") String apiKey);
+
+    @Multipart
+    @POST("SaveFilesToCDNNew")
+    Call<String> SaveFilesToCDNNew(@Part ArrayList<MultipartBody.Part> files, @Part("UploadFrom") RequestBody uploadFrom,
+                                   @Part("OrganisationID") RequestBody organisationId, @Part("UserID") RequestBody userId,
+                                   @Part("apikey") RequestBody apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveMonthlyFeePlanConcern")
+    Call<SavingResponseModel> saveMonthlyFeePlanConcern(@FieldMap HashMap<String, String> params);
+
+    @Multipart
+    @POST("SaveServiceTicket")
+    Call<SavingResponseModel> SaveServiceTicket(@Part MultipartBody.Part file1, @Part("UserID") RequestBody userId,
+                                                @Part("StudentEnrollmentID") RequestBody studentEnrollmentId,
+                                                @Part("OrganisationID") RequestBody organisationId, @Part("BranchID") RequestBody branchId,
+                                                @Part("ServiceRequestID") RequestBody concernCategoryId,
+                                                @Part("ServiceReqText") RequestBody concernCategory, @Part("Message") RequestBody detailsOfConcern,
+                                                @Part("NotifyUsers") RequestBody notifyUser, @Part("apikey") RequestBody apiKey);
 }

@@ -1,6 +1,9 @@
 package com.dalbenia.velankannigroupofschools.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.graphics.Bitmap;
 
 import com.dalbenia.velankannigroupofschools.adapter.DetailAdapter;
@@ -18,6 +21,14 @@ public class Constants {
     /** The blurred look of an attachment that is not downloaded yet. */
     public static Bitmap applyGaussianBlur(Bitmap src) {
         return DetailAdapter.applyGaussianBlur(src);
+    }
+
+    /** Hides the on-screen keyboard of the activity's focused view. */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     /** The network error notice; its OK closes the screen. */
