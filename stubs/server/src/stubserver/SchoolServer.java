@@ -135,6 +135,7 @@ public class SchoolServer {
         new ConversationApi(this).register();
         new FeeApi(this).register();
         new ConcernApi(this).register();
+        new SchoolDayApi(this).register();
         http.start();
     }
 

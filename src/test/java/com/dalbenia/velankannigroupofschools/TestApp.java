@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -201,11 +203,20 @@ public class TestApp {
      * One user step: "type:view=text", "tap:view" or "back", where view is a view id's name or a
      * text or hint shown in the open dialog or on the screen. Returns the screen shown after it.
      */
+    /** The screens the steps have left open behind the current one, the latest first. */
+    private static final Deque<Activity> BEHIND = new ArrayDeque<>();
+
     public static Activity step(Activity activity, String step) {
         Toast toast = ShadowToast.getLatestToast();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (step.equals("back")) {
             activity.onBackPressed();
+            idle();
+            Activity shown = activity;
+            while (shown.isFinishing() && !BEHIND.isEmpty()) {
+                shown = BEHIND.pop();
+            }
+            return shown;
         } else if (step.startsWith("type:")) {
             String[] viewText = step.substring(5).split("=", 2);
             ((EditText) find(activity, viewText[0])).setText(viewText[1]);
@@ -218,7 +229,11 @@ public class TestApp {
                 || (ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof TransparentProgressDialog)), 40);
         Intent next = shadowOf(activity).peekNextStartedActivity();
-        return next != null && next.getComponent() != null ? next(activity) : activity;
+        if (next == null || next.getComponent() == null) {
+            return activity;
+        }
+        BEHIND.push(activity);
+        return next(activity);
     }
 
     /** Taps the view, or the nearest ancestor that takes taps: a clickable view or a list's row. */

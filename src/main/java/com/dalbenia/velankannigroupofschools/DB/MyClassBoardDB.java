@@ -147,7 +147,9 @@ public class MyClassBoardDB extends SQLiteOpenHelper  {
         String query = "DELETE FROM LunchMenu WHERE "+ KEY_USER_ID +"=?" +
                 " and "+ KEY_STUDENT_ENROLMENT_ID +"=? and "+KEY_MENU_MONTH+"=? and "+KEY_MENU_YEAR+"=?";
         SQLiteDatabase sql = getReadableDatabase();
-        return sql.rawQuery(query, new String[]{String.valueOf(userid), String.valueOf(studentid),
+        Cursor cursor = sql.rawQuery(query, new String[]{String.valueOf(userid), String.valueOf(studentid),
                 String.valueOf(Month), String.valueOf(Year)});
+        cursor.moveToFirst();
+        return cursor;
     }
 }

@@ -281,6 +281,27 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "digitallibrary":
                 startActivity(new Intent(this, DigitalLibraryActivity.class));
                 break;
+            case "attendance":
+                startActivity(new Intent(this, AttendanceActivity.class));
+                break;
+            case "calendar":
+                startActivity(new Intent(this, CalendarActivity.class));
+                break;
+            case "wtr":
+                startActivity(new Intent(this, WTRActivity.class));
+                break;
+            case "timetable":
+                startActivity(new Intent(this, TimeTableActivity.class));
+                break;
+            case "lunchmenu":
+                startActivity(new Intent(this, LunchMenuActivity.class));
+                break;
+            case "ptm":
+                startActivity(new Intent(this, PTMActivity.class));
+                break;
+            case "feedback":
+                startActivity(new Intent(this, FeedbackActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

@@ -107,7 +107,6 @@ public class WTRAdapter extends BaseAdapter
 		// This has to run on every bind, including reuse, so that a recycled view opens the row it
 		// now shows.
 		holder.mFileStatusImage.setTag(position);
-		notifyDataSetChanged();
 		mList.get(position).setView(view);
 		return view;
 	}

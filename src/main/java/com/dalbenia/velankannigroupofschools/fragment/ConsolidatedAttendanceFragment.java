@@ -205,9 +205,9 @@ public class ConsolidatedAttendanceFragment extends Fragment {
 
             TableRow listTr = new TableRow(activity);
             TextView subjectNameTV = getElementTextView(String.valueOf(attendanceModel.getSubjectName()), 1.5f);
-            TextView totalTv = getElementTextView(String.valueOf(attendanceModel.getGrTotclass()), 1.0f);
-            TextView presentTv = getElementTextView(String.valueOf(attendanceModel.getGrTotPresent()), 1.0f);
-            TextView absentTv = getElementTextView(String.valueOf(attendanceModel.getGrTotAbsent()), 1.0f);
+            TextView totalTv = getElementTextView(String.valueOf(attendanceModel.getTotClass()), 1.0f);
+            TextView presentTv = getElementTextView(String.valueOf(attendanceModel.getTotPresent()), 1.0f);
+            TextView absentTv = getElementTextView(String.valueOf(attendanceModel.getTotAbsent()), 1.0f);
             listTr.addView(subjectNameTV);
             listTr.addView(totalTv);
             listTr.addView(presentTv);
@@ -226,7 +226,6 @@ public class ConsolidatedAttendanceFragment extends Fragment {
         // The grand totals are taken from the first entry
         ConsolidatedAttendanceModel attendanceModel = attendanceModelList.get(0);
 
-        // Uses the same getters as the subject rows.
         TableRow totalTr = new TableRow(activity);
         totalTr.setBackgroundColor(getResources().getColor(R.color.yellow));
         // Passing 1 keeps the label black and plain; 0 would make it blue and underlined.

@@ -2,18 +2,21 @@ package com.dalbenia.velankannigroupofschools.services;
 
 import com.dalbenia.velankannigroupofschools.model.AnnouncementModelClass;
 import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
+import com.dalbenia.velankannigroupofschools.model.AttendanceMainModel;
+import com.dalbenia.velankannigroupofschools.model.CalenderModelClass;
 import com.dalbenia.velankannigroupofschools.model.Commdatum;
+import com.dalbenia.velankannigroupofschools.model.ConsolidatedAttendanceModel;
 import com.dalbenia.velankannigroupofschools.model.ConversationLikesStudentModel;
 import com.dalbenia.velankannigroupofschools.model.DiaryModelClass;
+import com.dalbenia.velankannigroupofschools.model.DigitalDocumentModel;
 import com.dalbenia.velankannigroupofschools.model.DueDateWiseFeeDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.EventModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeAccountsModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeDueInstallmentModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeOffersModel;
-import com.dalbenia.velankannigroupofschools.model.FinanceConcernedDocumentsModel;
 import com.dalbenia.velankannigroupofschools.model.FeeTransactionDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.FilePathModelClass;
-import com.dalbenia.velankannigroupofschools.model.DigitalDocumentModel;
+import com.dalbenia.velankannigroupofschools.model.FinanceConcernedDocumentsModel;
 import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
 import com.dalbenia.velankannigroupofschools.model.GroupsConversationModel;
 import com.dalbenia.velankannigroupofschools.model.HandBookDetailsModel;
@@ -22,24 +25,29 @@ import com.dalbenia.velankannigroupofschools.model.InboxMessagesModelClass;
 import com.dalbenia.velankannigroupofschools.model.InstallmentWiseFeeDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.LibraryModelClass;
 import com.dalbenia.velankannigroupofschools.model.LoginResponse;
+import com.dalbenia.velankannigroupofschools.model.LunchMenuModel;
 import com.dalbenia.velankannigroupofschools.model.MenuModelClass;
 import com.dalbenia.velankannigroupofschools.model.MessagesModelClass;
 import com.dalbenia.velankannigroupofschools.model.ModuleModelClass;
 import com.dalbenia.velankannigroupofschools.model.NotificationCountModel;
 import com.dalbenia.velankannigroupofschools.model.NotificationsTypeModel;
-import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
+import com.dalbenia.velankannigroupofschools.model.PTMModel;
 import com.dalbenia.velankannigroupofschools.model.ParentConcernCategoriesModelClass;
 import com.dalbenia.velankannigroupofschools.model.ParentConcernStatusModelClass;
 import com.dalbenia.velankannigroupofschools.model.ParentConcernTypeCategoriesModelClass;
 import com.dalbenia.velankannigroupofschools.model.ParentConcernsModelClass;
+import com.dalbenia.velankannigroupofschools.model.RatingModel;
 import com.dalbenia.velankannigroupofschools.model.SMSMessagesModel;
+import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
 import com.dalbenia.velankannigroupofschools.model.SiblingsModel;
 import com.dalbenia.velankannigroupofschools.model.StaffModelClass;
 import com.dalbenia.velankannigroupofschools.model.StudentOnlineAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
+import com.dalbenia.velankannigroupofschools.model.TimeTableResponseModel;
 import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
 import com.dalbenia.velankannigroupofschools.model.ViewGroupConversationModel;
+import com.dalbenia.velankannigroupofschools.model.WTRModelClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -400,4 +408,59 @@ public interface ApiInterface {
                                                 @Part("ServiceRequestID") RequestBody concernCategoryId,
                                                 @Part("ServiceReqText") RequestBody concernCategory, @Part("Message") RequestBody detailsOfConcern,
                                                 @Part("NotifyUsers") RequestBody notifyUser, @Part("apikey") RequestBody apiKey);
+
+    @FormUrlEncoded
+    @POST("GetConsolidatedAttendanceReport")
+    Call<ArrayList<ConsolidatedAttendanceModel>> getConsolidatedAttendanceReport(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                                 @Field("AcademicYearID") int academicYearId,
+                                                                                 @Field("OrganisationID") int orgId,
+                                                                                 @Field("BranchSectionID") int branchSectionId,
+                                                                                 @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDayWiseAttendanceReport")
+    Call<AttendanceMainModel> getDayWiseAttendanceReport(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                         @Field("AcademicYearID") int academicYearId, @Field("OrganisationID") int orgId,
+                                                         @Field("Month") int month, @Field("Year") int year, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetCalendarEvents")
+    Call<ArrayList<CalenderModelClass>> GetCalendarEvents(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                          @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetWorkToRecord")
+    Call<ArrayList<WTRModelClass>> GetWorkToRecord(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                   @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentTimeTable")
+    Call<TimeTableResponseModel> GetStudentTimeTable(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                     @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetLunchMenu")
+    Call<ArrayList<LunchMenuModel>> GetLunchMenu(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("Month") int month,
+                                                 @Field("Year") int year, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetPTMSchedules")
+    Call<ArrayList<PTMModel>> GetPTMSchedules(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                              @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SavePTMSuggestion")
+    Call<SavingResponseModel> SavePTMSuggestion(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                @Field("PTMScheduleID") String ptmScheduleId,
+                                                @Field("ParentSuggestions") String suggestion, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetFeedbackRatings")
+    Call<ArrayList<RatingModel>> GetFeedbackRatings(@Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveParentFeedback")
+    Call<SavingResponseModel> SaveParentFeedback(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                 @Field("UserID") int userId, @Field("RatingID") String ratingId,
+                                                 @Field("apikey") String apiKey);
 }

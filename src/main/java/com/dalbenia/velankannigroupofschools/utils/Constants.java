@@ -2,7 +2,10 @@ package com.dalbenia.velankannigroupofschools.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
 import android.view.View;
+import android.widget.TextView;
 import android.view.inputmethod.InputMethodManager;
 import android.graphics.Bitmap;
 
@@ -29,6 +32,13 @@ public class Constants {
         if (focus != null) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** Makes the links (web, mail, phone) in the text view's text, now and as it is set again, open on a tap. */
+    public static void addLinkify(TextView textView, String text) {
+        textView.setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
+        textView.setText(text);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /** The network error notice; its OK closes the screen. */
