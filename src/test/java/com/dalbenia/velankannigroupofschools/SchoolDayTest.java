@@ -34,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.SchoolServer;
 
@@ -74,6 +77,19 @@ public class SchoolDayTest {
 
     @Test
     public void attendanceEachSubjectsOwnCountsAndAMonthsDays() {
+        // The child misses the first school day of this academic year's June, and its second period
+        // the day after.
+        Calendar day = Calendar.getInstance();
+        day.set(day.get(Calendar.YEAR) - (day.get(Calendar.MONTH) < Calendar.JUNE ? 1 : 0), Calendar.JUNE, 1);
+        String[] missed = new String[2];
+        for (int i = 0; i < 2; day.add(Calendar.DAY_OF_MONTH, 1)) {
+            if (day.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && day.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+                missed[i++] = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime());
+            }
+        }
+        JsonArray absences = TestApp.server().data().getAsJsonObject("absences").getAsJsonArray("2001");
+        absences.add(missed[0]);
+        absences.add(missed[1] + "|P2");
         Activity attendance = TestApp.open("parent01", "Attendance");
         TableLayout subjects = attendance.findViewById(R.id.tl_attendance);
         assertTrue(TestApp.waitFor(() -> subjects.getChildCount() > 0));
@@ -94,16 +110,16 @@ public class SchoolDayTest {
         TestApp.tap(months.getChildAt(0));
         Activity june = TestApp.next(attendance);
         assertTrue(june instanceof DayWiseAttendanceActivity);
-        assertEquals("June 2026", june.getTitle().toString());
+        assertEquals("June " + day.get(Calendar.YEAR), june.getTitle().toString());
         TableLayout days = june.findViewById(R.id.tl_attendance);
         assertTrue(TestApp.waitFor(() -> days.getChildCount() > 0));
         assertEquals("P3", cell(days, 0, 3));
         assertEquals("Absent(%)", cell(days, 0, 8));
-        TableRow absent = row(days, "03-06-2026");
-        assertEquals("Science", ((TextView) absent.getChildAt(1)).getText().toString());
+        TableRow absent = row(days, missed[0]);
+        assertEquals("3", ((TextView) absent.getChildAt(4)).getText().toString());
         assertEquals("3", ((TextView) absent.getChildAt(6)).getText().toString());
         assertEquals(Color.RED, ((TextView) absent.getChildAt(6)).getCurrentTextColor());
-        TableRow partly = row(days, "10-06-2026");
+        TableRow partly = row(days, missed[1]);
         assertEquals("2", ((TextView) partly.getChildAt(5)).getText().toString());
         assertEquals("66.67", ((TextView) partly.getChildAt(7)).getText().toString());
     }
