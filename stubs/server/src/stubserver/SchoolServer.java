@@ -136,6 +136,7 @@ public class SchoolServer {
         new FeeApi(this).register();
         new ConcernApi(this).register();
         new SchoolDayApi(this).register();
+        new RecordsApi(this).register();
         http.start();
     }
 

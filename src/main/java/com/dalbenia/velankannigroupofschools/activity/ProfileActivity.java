@@ -302,6 +302,15 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "feedback":
                 startActivity(new Intent(this, FeedbackActivity.class));
                 break;
+            case "discipline":
+                startActivity(new Intent(this, DisciplineActivity.class));
+                break;
+            case "anecdotal":
+                startActivity(new Intent(this, AnecdotalActivity.class));
+                break;
+            case "certificates":
+                startActivity(new Intent(this, CertificatesActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

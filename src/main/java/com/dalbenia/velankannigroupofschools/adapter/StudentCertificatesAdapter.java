@@ -61,8 +61,7 @@ public class StudentCertificatesAdapter extends RecyclerView.Adapter<StudentCert
         viewHolder.mDescTv.setText("" + model.getDescription());
 
         viewHolder.mUploadOrView.setTag(model);
-        // This replaces all paint flags with the underline flag alone.
-        viewHolder.mUploadOrView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewHolder.mUploadOrView.setPaintFlags(viewHolder.mUploadOrView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         viewHolder.mUploadOrView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

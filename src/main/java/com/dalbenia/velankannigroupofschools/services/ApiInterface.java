@@ -1,14 +1,17 @@
 package com.dalbenia.velankannigroupofschools.services;
 
+import com.dalbenia.velankannigroupofschools.model.AnecdotalDetailModelClass;
 import com.dalbenia.velankannigroupofschools.model.AnnouncementModelClass;
 import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
 import com.dalbenia.velankannigroupofschools.model.AttendanceMainModel;
 import com.dalbenia.velankannigroupofschools.model.CalenderModelClass;
+import com.dalbenia.velankannigroupofschools.model.CodeOfConductdatum;
 import com.dalbenia.velankannigroupofschools.model.Commdatum;
 import com.dalbenia.velankannigroupofschools.model.ConsolidatedAttendanceModel;
 import com.dalbenia.velankannigroupofschools.model.ConversationLikesStudentModel;
 import com.dalbenia.velankannigroupofschools.model.DiaryModelClass;
 import com.dalbenia.velankannigroupofschools.model.DigitalDocumentModel;
+import com.dalbenia.velankannigroupofschools.model.DisciplineModel;
 import com.dalbenia.velankannigroupofschools.model.DueDateWiseFeeDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.EventModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeAccountsModelClass;
@@ -41,6 +44,7 @@ import com.dalbenia.velankannigroupofschools.model.SMSMessagesModel;
 import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
 import com.dalbenia.velankannigroupofschools.model.SiblingsModel;
 import com.dalbenia.velankannigroupofschools.model.StaffModelClass;
+import com.dalbenia.velankannigroupofschools.model.StudentCertificatesModel;
 import com.dalbenia.velankannigroupofschools.model.StudentOnlineAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
@@ -463,4 +467,25 @@ public interface ApiInterface {
     Call<SavingResponseModel> SaveParentFeedback(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                  @Field("UserID") int userId, @Field("RatingID") String ratingId,
                                                  @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentDisciplines")
+    Call<ArrayList<DisciplineModel>> GetStudentDisciplines(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                           @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDisciplineDetails")
+    Call<ArrayList<CodeOfConductdatum>> GetDisciplineDetails(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                             @Field("CocMainID") int cocMainId, @Field("TransactionID") int transactionId,
+                                                             @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentAnecdotes")
+    Call<ArrayList<AnecdotalDetailModelClass>> GetStudentAnecdotes(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                   @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentCertificates")
+    Call<ArrayList<StudentCertificatesModel>> GetStudentCertificates(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                     @Field("apikey") String apiKey);
 }
