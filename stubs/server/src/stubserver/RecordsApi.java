@@ -1,10 +1,15 @@
 // The stand-in's records part (see SchoolServer): the child's discipline incidents and each one's
-// code-of-conduct entries, the teachers' anecdotes and the certificates.
+// code-of-conduct entries, the teachers' anecdotes, the certificates, and the gate passes (today's
+// approved ones and pickups, the pending ones, and those between two dates).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 class RecordsApi {
     private final SchoolServer server;
@@ -30,5 +35,47 @@ class RecordsApi {
         });
         server.route("/api/GetStudentAnecdotes", r -> server.perStudent(r, "anecdotes"));
         server.route("/api/GetStudentCertificates", r -> server.perStudent(r, "certificates"));
+        server.route("/api/GetTodayStudentGatePasses", r -> {
+            JsonElement passes = server.perStudent(r, "gatePasses");
+            if (passes == null) {
+                return null;
+            }
+            String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
+            JsonObject answer = new JsonObject();
+            answer.add("PreApprovedGatePasses", select(passes, p -> "Approved".equals(server.text(p, "Status")) && today.equals(server.text(p, "Date"))));
+            answer.add("TodayPickups", select(server.perStudent(r, "pickups"), p -> today.equals(server.text(p, "Date"))));
+            return answer;
+        });
+        server.route("/api/GetPendingGatePasses", r -> {
+            JsonElement passes = server.perStudent(r, "gatePasses");
+            return passes == null ? null : select(passes, p -> "Pending".equals(server.text(p, "Status")));
+        });
+        server.route("/api/GetGatePassesByDateRange", r -> {
+            JsonElement passes = server.perStudent(r, "gatePasses");
+            if (passes == null) {
+                return null;
+            }
+            Date from = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(r.get("FromDate"));
+            Date to = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(r.get("ToDate"));
+            SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+            return select(passes, p -> {
+                try {
+                    Date date = format.parse(server.text(p, "Date"));
+                    return !date.before(from) && !date.after(to);
+                } catch (java.text.ParseException e) {
+                    return false;
+                }
+            });
+        });
+    }
+
+    private static JsonArray select(JsonElement records, java.util.function.Predicate<JsonObject> wanted) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement record : records.getAsJsonArray()) {
+            if (wanted.test(record.getAsJsonObject())) {
+                answer.add(record);
+            }
+        }
+        return answer;
     }
 }

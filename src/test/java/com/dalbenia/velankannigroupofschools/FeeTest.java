@@ -42,25 +42,21 @@ public class FeeTest {
         return list;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void feeAccountsInstallmentsDueDatesPaymentsAndOffers() {
         Activity fee = TestApp.open("parent01", "Fee");
         assertTrue(fee instanceof FeeActivity);
         View tuition = tab(fee, 0).getChildAt(0);
-        assertEquals("Tuition Fee", text(tuition, R.id.txv_fee_account_name));
-        assertEquals("Rs.26000", text(tuition, R.id.txv_fee_account_balance));
-        assertEquals("Due(10-11-2026)\nRs.14000", text(tuition, R.id.txv_immediate_balance));
+        assertEquals("Tuition Fee", TestApp.text(tuition, R.id.txv_fee_account_name));
+        assertEquals("Rs.26000", TestApp.text(tuition, R.id.txv_fee_account_balance));
+        assertEquals("Due(10-11-2026)\nRs.14000", TestApp.text(tuition, R.id.txv_immediate_balance));
         View term2 = tab(fee, 1).getChildAt(1);
-        assertEquals("Term 2", text(term2, R.id.txv_installment));
-        assertEquals("Rs.14000", text(term2, R.id.txv_balance));
-        assertEquals("10-11-2026", text(tab(fee, 2).getChildAt(1), R.id.txv_installment));
+        assertEquals("Term 2", TestApp.text(term2, R.id.txv_installment));
+        assertEquals("Rs.14000", TestApp.text(term2, R.id.txv_balance));
+        assertEquals("10-11-2026", TestApp.text(tab(fee, 2).getChildAt(1), R.id.txv_installment));
         View payment = tab(fee, 3).getChildAt(0);
-        assertEquals("SBI/445566/01-06-2026", text(payment, R.id.bankdetails));
-        assertTrue(text(tab(fee, 4).getChildAt(0), R.id.txv_offer_name).startsWith("Pay the rest of the year now: 5% off"));
+        assertEquals("SBI/445566/01-06-2026", TestApp.text(payment, R.id.bankdetails));
+        assertTrue(TestApp.text(tab(fee, 4).getChildAt(0), R.id.txv_offer_name).startsWith("Pay the rest of the year now: 5% off"));
     }
 
     @Test

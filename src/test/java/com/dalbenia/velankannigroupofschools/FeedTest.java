@@ -46,13 +46,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
-    private static RecyclerView loadedList(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        TestApp.idle();
-        return list;
-    }
-
     /** The download (or open) button of the row showing that file, in a grid drawn as the screen does. */
     private static View downloadButton(Adapter files, ViewGroup parent, int position) {
         return TestApp.rows(files, parent).get(position).findViewById(R.id.download_image);
@@ -66,7 +59,7 @@ public class FeedTest {
     public void announcementsShowNewestFirstWithTheirPictures() {
         Activity announcements = TestApp.open("parent01", "Announcements");
         assertTrue(announcements instanceof AnnouncementsActivity);
-        RecyclerView list = loadedList(announcements);
+        RecyclerView list = TestApp.loadedList(announcements);
         assertEquals(3, list.getAdapter().getItemCount());
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Winter Holidays", ((TextView) first.findViewById(R.id.txv_heading)).getText().toString());
@@ -83,7 +76,7 @@ public class FeedTest {
     @Test
     public void announcementFileDownloadsThenOpensInTheApp() {
         Activity announcements = TestApp.open("parent01", "Announcements");
-        RecyclerView list = loadedList(announcements);
+        RecyclerView list = TestApp.loadedList(announcements);
         list.getLayoutManager().findViewByPosition(1).performClick();
         Activity detail = TestApp.next(announcements);
         assertTrue(detail instanceof DetailAnnouncementActivity);
@@ -110,7 +103,7 @@ public class FeedTest {
     @Test
     public void failedDownloadSaysSoAndLeavesNoFile() {
         Activity announcements = TestApp.open("parent01", "Announcements");
-        loadedList(announcements).getLayoutManager().findViewByPosition(0).performClick();
+        TestApp.loadedList(announcements).getLayoutManager().findViewByPosition(0).performClick();
         Activity detail = TestApp.next(announcements);
         GridView grid = detail.findViewById(R.id.grid_files);
         downloadButton(grid.getAdapter(), grid, 0).performClick();

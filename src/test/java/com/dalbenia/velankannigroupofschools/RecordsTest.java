@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,48 +13,45 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalbenia.velankannigroupofschools.activity.DisciplineDetailActivity;
+import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
 import com.dalbenia.velankannigroupofschools.activity.WebViewActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
-    private static RecyclerView loadedList(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        TestApp.idle();
-        return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void disciplineIncidentsAndAnIncidentsDetails() {
         Activity discipline = TestApp.open("parent01", "Discipline");
-        RecyclerView incidents = loadedList(discipline);
+        RecyclerView incidents = TestApp.loadedList(discipline);
         assertEquals(2, incidents.getAdapter().getItemCount());
         View uniform = incidents.getLayoutManager().findViewByPosition(0);
-        assertEquals("Uniform", text(uniform, R.id.title_tv));
+        assertEquals("Uniform", TestApp.text(uniform, R.id.title_tv));
         uniform.findViewById(R.id.view_details_bt).performClick();
         Activity detail = TestApp.next(discipline);
         assertTrue(detail instanceof DisciplineDetailActivity);
         assertEquals("Uniform", detail.getTitle().toString());
-        RecyclerView entries = loadedList(detail);
+        RecyclerView entries = TestApp.loadedList(detail);
         assertEquals(2, entries.getAdapter().getItemCount());
         View first = entries.getLayoutManager().findViewByPosition(0);
-        assertEquals("02-12-2026 02:05 PM", text(first, R.id.date_tv));
-        assertEquals("Warned; the card is to be worn daily", text(first, R.id.desc_tv));
+        assertEquals("02-12-2026 02:05 PM", TestApp.text(first, R.id.date_tv));
+        assertEquals("Warned; the card is to be worn daily", TestApp.text(first, R.id.desc_tv));
         View second = entries.getLayoutManager().findViewByPosition(1);
-        assertEquals("02-12-2026", text(second, R.id.date_tv));
+        assertEquals("02-12-2026", TestApp.text(second, R.id.date_tv));
         assertEquals(View.GONE, second.findViewById(R.id.remarks_ll).getVisibility());
     }
 
@@ -64,14 +62,14 @@ public class RecordsTest {
         assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
         List<View> anecdotes = TestApp.rows(list.getAdapter(), list);
         assertEquals(2, anecdotes.size());
-        assertEquals("Helped a classmate", text(anecdotes.get(0), R.id.txv_anecdote_name));
-        assertEquals("By Mrs. Lata Rao at 07-12-2026", text(anecdotes.get(0), R.id.txv_details));
+        assertEquals("Helped a classmate", TestApp.text(anecdotes.get(0), R.id.txv_anecdote_name));
+        assertEquals("By Mrs. Lata Rao at 07-12-2026", TestApp.text(anecdotes.get(0), R.id.txv_details));
     }
 
     @Test
     public void certificatesOpenAsPictureOrDocument() {
         Activity certificates = TestApp.open("parent01", "Certificates");
-        RecyclerView list = loadedList(certificates);
+        RecyclerView list = TestApp.loadedList(certificates);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txv_view).performClick();
         Intent picture = shadowOf(certificates.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), picture.getComponent().getClassName());
@@ -81,5 +79,64 @@ public class RecordsTest {
         Intent document = shadowOf(certificates.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, document.getAction());
         assertEquals("http://127.0.0.1:8089/files/circular.pdf", document.getDataString());
+    }
+
+    @Test
+    public void gatePassesOfTodayPendingAndBetweenTwoDates() {
+        // A pass approved for today, and the pickup on it.
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
+        JsonObject pass = TestApp.server().data().getAsJsonObject("gatePasses").getAsJsonArray("2001").get(1).getAsJsonObject().deepCopy();
+        pass.addProperty("GatePassID", "GP-120");
+        pass.addProperty("Date", today);
+        TestApp.server().data().getAsJsonObject("gatePasses").getAsJsonArray("2001").add(pass);
+        JsonObject pickup = TestApp.server().data().getAsJsonObject("pickups").getAsJsonArray("2001").get(0).getAsJsonObject().deepCopy();
+        pickup.addProperty("Date", today);
+        TestApp.server().data().getAsJsonObject("pickups").getAsJsonArray("2001").add(pickup);
+
+        Activity gatePass = TestApp.open("parent01", "Gate Pass");
+        ViewPager pager = gatePass.findViewById(R.id.pager);
+        ListsPagerAdapter pages = (ListsPagerAdapter) pager.getAdapter();
+        ViewGroup today0 = (ViewGroup) pages.getPage(0);
+        RecyclerView approved = (RecyclerView) today0.getChildAt(0);
+        ListView pickups = (ListView) today0.getChildAt(1);
+        assertTrue(TestApp.waitFor(() -> approved.getAdapter() != null && pickups.getAdapter() != null));
+        assertEquals(1, approved.getAdapter().getItemCount());
+        assertEquals("Picked up by Suresh (Uncle) at 01:05 PM", pickups.getAdapter().getItem(0));
+        View shown = row(approved, 0);
+        assertEquals("GP-120", TestApp.text(shown, R.id.gate_pass_id));
+        assertEquals("Suresh (Uncle)", TestApp.text(shown, R.id.going_with_tv));
+
+        RecyclerView pending = (RecyclerView) ((ViewGroup) pages.getPage(1)).getChildAt(0);
+        assertTrue(TestApp.waitFor(() -> pending.getAdapter() != null));
+        View dental = row(pending, 0);
+        assertEquals("GP-112", TestApp.text(dental, R.id.gate_pass_id));
+        assertEquals("--NA--", TestApp.text(dental, R.id.permission_given_by_tv));
+
+        ViewGroup range = (ViewGroup) pages.getPage(2);
+        pick(range.getChildAt(0), 2026, 10, 1);
+        pick(range.getChildAt(1), 2026, 11, 10);
+        RecyclerView between = (RecyclerView) range.getChildAt(2);
+        assertTrue(TestApp.waitFor(() -> between.getAdapter() != null));
+        assertEquals(2, between.getAdapter().getItemCount());
+        assertEquals("Doctor visit", TestApp.text(row(between, 0), R.id.reason_tv));
+        assertEquals("GP-107", TestApp.text(row(between, 1), R.id.gate_pass_id_tv));
+    }
+
+    /** The list's row at that position, drawn as the list would. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Taps the date button and sets that date (month from 0) in its calendar. */
+    private static void pick(View button, int year, int month, int day) {
+        button.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
     }
 }

@@ -58,10 +58,6 @@ public class SchoolDayTest {
         throw new AssertionError("no row " + first);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static List<View> loadedRows(Activity activity) {
         ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
@@ -128,8 +124,8 @@ public class SchoolDayTest {
     public void calendarEventsAndAnEventsAttachment() {
         Activity calendar = TestApp.open("parent01", "Calendar");
         List<View> events = loadedRows(calendar);
-        assertEquals("Parents' Orientation", text(events.get(0), R.id.heading));
-        assertEquals("Holiday", text(events.get(1), R.id.txv_event_type));
+        assertEquals("Parents' Orientation", TestApp.text(events.get(0), R.id.heading));
+        assertEquals("Holiday", TestApp.text(events.get(1), R.id.txv_event_type));
         assertEquals(View.GONE, events.get(1).findViewById(R.id.attachment_tv).getVisibility());
         TestApp.tap(events.get(0).findViewById(R.id.attachment_tv));
         Activity event = TestApp.next(calendar);
@@ -142,13 +138,13 @@ public class SchoolDayTest {
     public void workToRecordMonthByMonthAndAnEntrysFile() {
         Activity wtr = TestApp.open("parent01", "Work To Record");
         List<View> entries = loadedRows(wtr);
-        assertEquals("Jun 2026", text(entries.get(0), R.id.month));
-        assertEquals("Jul 2026", text(entries.get(1), R.id.month));
-        assertEquals("Nov 2026", text(entries.get(2), R.id.month));
+        assertEquals("Jun 2026", TestApp.text(entries.get(0), R.id.month));
+        assertEquals("Jul 2026", TestApp.text(entries.get(1), R.id.month));
+        assertEquals("Nov 2026", TestApp.text(entries.get(2), R.id.month));
         TestApp.tap(entries.get(0).findViewById(R.id.filestatus_image));
         Activity entry = TestApp.next(wtr);
         assertEquals("Reading", entry.getTitle().toString());
-        assertTrue(text(entry.findViewById(android.R.id.content), R.id.txv_description).startsWith("Read chapter 1"));
+        assertTrue(TestApp.text(entry.findViewById(android.R.id.content), R.id.txv_description).startsWith("Read chapter 1"));
         assertOneFile(entry);
     }
 
@@ -174,10 +170,10 @@ public class SchoolDayTest {
         TestApp.open("parent01", "Lunch Menu");
         List<View> days = loadedRows(Robolectric.setupActivity(LunchMenuActivity.class));
         View first = days.get(0);
-        assertTrue(text(first, R.id.time_duration).matches("\\d+(st|nd|rd|th)"));
+        assertTrue(TestApp.text(first, R.id.time_duration).matches("\\d+(st|nd|rd|th)"));
         boolean monday = false;
         for (View day : days) {
-            monday |= text(day, R.id.description_messages).equals("Rice, dal & curd");
+            monday |= TestApp.text(day, R.id.description_messages).equals("Rice, dal & curd");
         }
         assertTrue(monday);
 
@@ -186,7 +182,7 @@ public class SchoolDayTest {
             List<View> saved = loadedRows(Robolectric.setupActivity(LunchMenuActivity.class));
             assertEquals("Showing the saved menu", ShadowToast.getTextOfLatestToast());
             assertEquals(days.size(), saved.size());
-            assertEquals(text(first, R.id.description_messages), text(saved.get(0), R.id.description_messages));
+            assertEquals(TestApp.text(first, R.id.description_messages), TestApp.text(saved.get(0), R.id.description_messages));
         } finally {
             TestApp.server();
         }
@@ -199,7 +195,7 @@ public class SchoolDayTest {
         assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
         TestApp.idle();
         View term1 = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("More sports periods, please", text(term1, R.id.txv_parent_sugg));
+        assertEquals("More sports periods, please", TestApp.text(term1, R.id.txv_parent_sugg));
         assertEquals(View.GONE, term1.findViewById(R.id.tv_parent_suggestion).getVisibility());
 
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_parent_suggestion).performClick();
@@ -211,7 +207,7 @@ public class SchoolDayTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(TestApp.waitFor(() -> "Your suggestion is saved".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(TestApp.waitFor(() -> list.getLayoutManager().findViewByPosition(1) != null
-                && "Please share the science syllabus".equals(text(list.getLayoutManager().findViewByPosition(1), R.id.txv_parent_sugg))));
+                && "Please share the science syllabus".equals(TestApp.text(list.getLayoutManager().findViewByPosition(1), R.id.txv_parent_sugg))));
     }
 
     private static EditText editText(View view) {

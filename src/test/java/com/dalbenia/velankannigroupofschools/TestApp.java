@@ -1,5 +1,6 @@
 package com.dalbenia.velankannigroupofschools;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -270,6 +273,19 @@ public class TestApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? byText(dialog.getWindow().getDecorView(), name) : null;
         return found != null ? found : byText(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The screen's list (id "list") once its answer has come and its rows are drawn. */
+    public static RecyclerView loadedList(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertTrue(waitFor(() -> list.getAdapter() != null));
+        idle();
+        return list;
+    }
+
+    /** The text of the row's view with that id. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     public static View byText(View view, String text) {

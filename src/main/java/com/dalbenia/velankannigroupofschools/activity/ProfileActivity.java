@@ -311,6 +311,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "certificates":
                 startActivity(new Intent(this, CertificatesActivity.class));
                 break;
+            case "gatepass":
+                startActivity(new Intent(this, GatePassActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

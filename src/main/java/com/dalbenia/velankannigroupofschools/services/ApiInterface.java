@@ -45,10 +45,12 @@ import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
 import com.dalbenia.velankannigroupofschools.model.SiblingsModel;
 import com.dalbenia.velankannigroupofschools.model.StaffModelClass;
 import com.dalbenia.velankannigroupofschools.model.StudentCertificatesModel;
+import com.dalbenia.velankannigroupofschools.model.StudentGatePassModel;
 import com.dalbenia.velankannigroupofschools.model.StudentOnlineAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
 import com.dalbenia.velankannigroupofschools.model.TimeTableResponseModel;
+import com.dalbenia.velankannigroupofschools.model.TodayStudentGatePassesModel;
 import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
 import com.dalbenia.velankannigroupofschools.model.ViewGroupConversationModel;
 import com.dalbenia.velankannigroupofschools.model.WTRModelClass;
@@ -488,4 +490,20 @@ public interface ApiInterface {
     @POST("GetStudentCertificates")
     Call<ArrayList<StudentCertificatesModel>> GetStudentCertificates(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                                      @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetTodayStudentGatePasses")
+    Call<TodayStudentGatePassesModel> GetTodayStudentGatePasses(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetPendingGatePasses")
+    Call<ArrayList<StudentGatePassModel>> GetPendingGatePasses(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                               @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetGatePassesByDateRange")
+    Call<ArrayList<StudentGatePassModel>> GetGatePassesByDateRange(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                   @Field("FromDate") String fromDate, @Field("ToDate") String toDate,
+                                                                   @Field("apikey") String apiKey);
 }
