@@ -77,7 +77,7 @@ class ConcernApi {
     }
 
     /** Keeps a new open concern of the child's parents and answers its reference. */
-    private JsonObject raise(String apiKey, String student, String categoryId, String message, String file) {
+    JsonObject raise(String apiKey, String student, String categoryId, String message, String file) {
         JsonObject category = server.find("concernCategories", "ServiceRequestId", categoryId);
         JsonElement concerns = server.data.getAsJsonObject("concerns").get(student);
         if (!server.text(server.school(), "SchoolApiKey").equals(apiKey) || category == null || concerns == null) {

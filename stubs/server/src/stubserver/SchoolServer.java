@@ -137,6 +137,7 @@ public class SchoolServer {
         new ConcernApi(this).register();
         new SchoolDayApi(this).register();
         new RecordsApi(this).register();
+        new TransportApi(this).register();
         http.start();
     }
 

@@ -9,13 +9,16 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbenia.velankannigroupofschools.activity.DisciplineDetailActivity;
+import com.dalbenia.velankannigroupofschools.activity.ParentConcernsActivity;
 import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
 import com.dalbenia.velankannigroupofschools.activity.WebViewActivity;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -138,5 +142,33 @@ public class RecordsTest {
         dialog.updateDate(year, month, day);
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         TestApp.idle();
+    }
+
+    @Test
+    public void busDriverAndStopsTrackingAndAStopChangeRequest() {
+        Activity transport = TestApp.open("parent04", "Transport");
+        assertTrue(TestApp.waitFor(() -> TestApp.text(transport.getWindow().getDecorView(), R.id.txv_bus).startsWith("Bus ")));
+        assertEquals("Bus KA 01 F 6789, Route 5", TestApp.text(transport.getWindow().getDecorView(), R.id.txv_bus));
+        assertEquals("Pickup: MG Road at 07:55 AM", TestApp.text(transport.getWindow().getDecorView(), R.id.txv_pickup));
+        transport.findViewById(R.id.btn_call).performClick();
+        assertEquals("tel:9845067890", shadowOf(transport).getNextStartedActivity().getDataString());
+        transport.findViewById(R.id.btn_track).performClick();
+        Intent track = shadowOf(transport).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/track/KA01F6789", track.getStringExtra("URL"));
+
+        transport.findViewById(R.id.btn_change_stop).performClick();
+        ExpandableListView routes = TestApp.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ExpandableListView.class);
+        assertTrue(TestApp.waitFor(() -> routes.getExpandableListAdapter().getGroupCount() == 2));
+        routes.getExpandableListAdapter().getChildView(0, 1, true, null, routes).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Your request is registered as SR-")));
+        ListView requests = transport.findViewById(R.id.requests);
+        assertTrue(TestApp.waitFor(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 1));
+        String ticket = ShadowToast.getTextOfLatestToast().replace("Your request is registered as ", "");
+        assertTrue(((String) requests.getAdapter().getItem(0)).startsWith(ticket + ": Route 4, Gandhi Nagar from "));
+        TestApp.tap(requests.getChildAt(0));
+        assertEquals(ParentConcernsActivity.class.getName(), shadowOf(transport).getNextStartedActivity().getComponent().getClassName());
     }
 }

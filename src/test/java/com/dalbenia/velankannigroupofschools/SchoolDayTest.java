@@ -203,24 +203,11 @@ public class SchoolDayTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("Please enter your suggestion", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        editText(dialog.getWindow().getDecorView()).setText("Please share the science syllabus");
+        TestApp.first(dialog.getWindow().getDecorView(), EditText.class).setText("Please share the science syllabus");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(TestApp.waitFor(() -> "Your suggestion is saved".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(TestApp.waitFor(() -> list.getLayoutManager().findViewByPosition(1) != null
                 && "Please share the science syllabus".equals(TestApp.text(list.getLayoutManager().findViewByPosition(1), R.id.txv_parent_sugg))));
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

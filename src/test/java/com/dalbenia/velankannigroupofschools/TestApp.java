@@ -283,6 +283,20 @@ public class TestApp {
         return list;
     }
 
+    /** The first view of that type in the tree, or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The text of the row's view with that id. */
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

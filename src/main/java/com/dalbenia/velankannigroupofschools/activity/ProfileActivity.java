@@ -314,6 +314,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "gatepass":
                 startActivity(new Intent(this, GatePassActivity.class));
                 break;
+            case "transport":
+                startActivity(new Intent(this, TransportActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

@@ -4,6 +4,7 @@ import com.dalbenia.velankannigroupofschools.model.AnecdotalDetailModelClass;
 import com.dalbenia.velankannigroupofschools.model.AnnouncementModelClass;
 import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
 import com.dalbenia.velankannigroupofschools.model.AttendanceMainModel;
+import com.dalbenia.velankannigroupofschools.model.BusRouteModel;
 import com.dalbenia.velankannigroupofschools.model.CalenderModelClass;
 import com.dalbenia.velankannigroupofschools.model.CodeOfConductdatum;
 import com.dalbenia.velankannigroupofschools.model.Commdatum;
@@ -51,6 +52,8 @@ import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
 import com.dalbenia.velankannigroupofschools.model.TimeTableResponseModel;
 import com.dalbenia.velankannigroupofschools.model.TodayStudentGatePassesModel;
+import com.dalbenia.velankannigroupofschools.model.TransportConcernModel;
+import com.dalbenia.velankannigroupofschools.model.TransportModelClass;
 import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
 import com.dalbenia.velankannigroupofschools.model.ViewGroupConversationModel;
 import com.dalbenia.velankannigroupofschools.model.WTRModelClass;
@@ -506,4 +509,26 @@ public interface ApiInterface {
     Call<ArrayList<StudentGatePassModel>> GetGatePassesByDateRange(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                                    @Field("FromDate") String fromDate, @Field("ToDate") String toDate,
                                                                    @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentTransportDetails")
+    Call<ArrayList<TransportModelClass>> GetStudentTransportDetails(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                    @Field("AcademicYearID") int academicYearId,
+                                                                    @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetBusRoutes")
+    Call<ArrayList<BusRouteModel>> GetBusRoutes(@Field("OrganisationID") int orgId, @Field("BranchID") int branchId,
+                                                @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetTransportServiceRequests")
+    Call<ArrayList<TransportConcernModel>> GetTransportServiceRequests(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                       @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveTransportServiceRequest")
+    Call<SavingResponseModel> SaveTransportServiceRequest(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                          @Field("RouteID") int routeId, @Field("PickUpID") int pickUpId,
+                                                          @Field("apikey") String apiKey);
 }
