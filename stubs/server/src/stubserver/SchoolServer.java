@@ -138,6 +138,7 @@ public class SchoolServer {
         new SchoolDayApi(this).register();
         new RecordsApi(this).register();
         new TransportApi(this).register();
+        new FormsApi(this).register();
         http.start();
     }
 

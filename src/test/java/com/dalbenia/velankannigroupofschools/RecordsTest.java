@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbenia.velankannigroupofschools.activity.DisciplineDetailActivity;
+import com.dalbenia.velankannigroupofschools.activity.DynamicFormsActivity;
 import com.dalbenia.velankannigroupofschools.activity.ParentConcernsActivity;
+import com.dalbenia.velankannigroupofschools.activity.PdfViewActivity;
+import com.dalbenia.velankannigroupofschools.activity.ViewFileFromUrlActivity;
 import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
 import com.dalbenia.velankannigroupofschools.activity.WebViewActivity;
 
@@ -26,10 +30,14 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -157,9 +165,11 @@ public class RecordsTest {
         assertEquals(WebViewActivity.class.getName(), track.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/track/KA01F6789", track.getStringExtra("URL"));
 
-        transport.findViewById(R.id.btn_change_stop).performClick();
+        View changeStop = transport.findViewById(R.id.btn_change_stop);
+        assertTrue(TestApp.waitFor(changeStop::hasOnClickListeners));
+        changeStop.performClick();
         ExpandableListView routes = TestApp.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ExpandableListView.class);
-        assertTrue(TestApp.waitFor(() -> routes.getExpandableListAdapter().getGroupCount() == 2));
+        assertEquals(2, routes.getExpandableListAdapter().getGroupCount());
         routes.getExpandableListAdapter().getChildView(0, 1, true, null, routes).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -170,5 +180,57 @@ public class RecordsTest {
         assertTrue(((String) requests.getAdapter().getItem(0)).startsWith(ticket + ": Route 4, Gandhi Nagar from "));
         TestApp.tap(requests.getChildAt(0));
         assertEquals(ParentConcernsActivity.class.getName(), shadowOf(transport).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPendingFormFilledAndSentAndASentFormsAnswers() throws Exception {
+        Activity forms = TestApp.open("parent01", "Forms");
+        ListView list = (ListView) ((ViewGroup) forms.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
+        List<View> rows = TestApp.rows(list.getAdapter(), list);
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.txv_fill_form).getVisibility());
+        assertEquals("Form filled on 05-12-2026", TestApp.text(rows.get(1), R.id.txv_entry_date));
+
+        rows.get(1).findViewById(R.id.txv_view_form).performClick();
+        Activity sent = TestApp.next(forms);
+        assertEquals("Medical Form", sent.getTitle().toString());
+        ListView answers = (ListView) ((ViewGroup) sent.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(TestApp.waitFor(() -> answers.getAdapter() != null));
+        List<View> fields = TestApp.rows(answers.getAdapter(), answers);
+        assertEquals("B+", TestApp.text(fields.get(0), R.id.txv_column_value));
+        fields.get(1).findViewById(R.id.img).performClick();
+        Intent picture = shadowOf(sent).getNextStartedActivity();
+        assertEquals(ViewFileFromUrlActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/files/photo2.png", picture.getStringExtra("URL"));
+        fields.get(2).findViewById(R.id.img).performClick();
+        assertEquals(PdfViewActivity.class.getName(), shadowOf(sent).getNextStartedActivity().getComponent().getClassName());
+
+        rows.get(0).findViewById(R.id.txv_fill_form).performClick();
+        Activity fill = TestApp.next(forms);
+        WebView web = fill.findViewById(R.id.webview);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:8089/web/forms/fill?FormId=3&StudentEnrollmentID=2001", page);
+        // The school's page, as the web view shows it and sends it.
+        assertTrue(fetch(page, null).contains("Emergency contact"));
+        fetch("http://127.0.0.1:8089/web/forms/sent", "FormId=3&StudentEnrollmentID=2001&Field0=Anand+Kumar&Field1=9845000101");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:8089/web/forms/sent");
+        assertTrue(fill.isFinishing());
+        Activity again = Robolectric.setupActivity(DynamicFormsActivity.class);
+        ListView reloaded = (ListView) ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(TestApp.waitFor(() -> reloaded.getAdapter() != null));
+        View consent = TestApp.rows(reloaded.getAdapter(), reloaded).get(0);
+        assertEquals(View.VISIBLE, consent.findViewById(R.id.txv_view_form).getVisibility());
+    }
+
+    /** What a browser gets for the page (posting the form's fields, if any). */
+    private static String fetch(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -317,6 +317,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "transport":
                 startActivity(new Intent(this, TransportActivity.class));
                 break;
+            case "forms":
+                startActivity(new Intent(this, DynamicFormsActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

@@ -57,11 +57,13 @@ public class TransportActivity extends AppCompatActivity implements ExpandableLi
                     .putExtra("Title", "Bus " + bus.getBusNumber()).putExtra("URL", bus.getTrackUrl())));
         });
         ApiClient.enqueue(this, mApi.GetBusRoutes(ApiClient.id(this, "orgnizationIdKey"), ApiClient.id(this, "BranchIdKey"),
-                Utility.getSchoolApiKey(this)), routes -> mRoutes = routes);
-        findViewById(R.id.btn_change_stop).setOnClickListener(v -> {
-            ExpandableListView list = new ExpandableListView(this);
-            list.setAdapter(new ExpandableListAdapter(this, mRoutes, this));
-            mRoutesDialog = new AlertDialog.Builder(this).setTitle("Pick the new stop").setView(list).show();
+                Utility.getSchoolApiKey(this)), routes -> {
+            mRoutes = routes;
+            findViewById(R.id.btn_change_stop).setOnClickListener(v -> {
+                ExpandableListView list = new ExpandableListView(this);
+                list.setAdapter(new ExpandableListAdapter(this, mRoutes, this));
+                mRoutesDialog = new AlertDialog.Builder(this).setTitle("Pick the new stop").setView(list).show();
+            });
         });
         loadRequests();
     }

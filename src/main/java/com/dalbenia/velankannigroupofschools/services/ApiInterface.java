@@ -14,6 +14,7 @@ import com.dalbenia.velankannigroupofschools.model.DiaryModelClass;
 import com.dalbenia.velankannigroupofschools.model.DigitalDocumentModel;
 import com.dalbenia.velankannigroupofschools.model.DisciplineModel;
 import com.dalbenia.velankannigroupofschools.model.DueDateWiseFeeDetailsModelClass;
+import com.dalbenia.velankannigroupofschools.model.DynamicFormsModelClass;
 import com.dalbenia.velankannigroupofschools.model.EventModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeAccountsModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeDueInstallmentModelClass;
@@ -55,6 +56,7 @@ import com.dalbenia.velankannigroupofschools.model.TodayStudentGatePassesModel;
 import com.dalbenia.velankannigroupofschools.model.TransportConcernModel;
 import com.dalbenia.velankannigroupofschools.model.TransportModelClass;
 import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
+import com.dalbenia.velankannigroupofschools.model.ViewDynamicFormModelClass;
 import com.dalbenia.velankannigroupofschools.model.ViewGroupConversationModel;
 import com.dalbenia.velankannigroupofschools.model.WTRModelClass;
 
@@ -531,4 +533,15 @@ public interface ApiInterface {
     Call<SavingResponseModel> SaveTransportServiceRequest(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                           @Field("RouteID") int routeId, @Field("PickUpID") int pickUpId,
                                                           @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDynamicForms")
+    Call<ArrayList<DynamicFormsModelClass>> GetDynamicForms(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                            @Field("OrganisationID") int orgId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDynamicFormEntry")
+    Call<ArrayList<ViewDynamicFormModelClass>> GetDynamicFormEntry(@Field("FormId") int formId,
+                                                                   @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                   @Field("apikey") String apiKey);
 }
