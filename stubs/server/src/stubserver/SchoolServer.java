@@ -69,6 +69,11 @@ public class SchoolServer {
             }
         }
 
+        /** The request's body as text (a JSON request). */
+        public String body() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+
         public String get(String name) {
             return params.getOrDefault(name, "");
         }
@@ -139,6 +144,7 @@ public class SchoolServer {
         new RecordsApi(this).register();
         new TransportApi(this).register();
         new FormsApi(this).register();
+        new EnquiryApi(this).register();
         http.start();
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import com.dalbenia.velankannigroupofschools.activity.ViewFileFromUrlActivity;
 import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
 import com.dalbenia.velankannigroupofschools.activity.WebViewActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -39,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -232,5 +235,43 @@ public class RecordsTest {
         }
         assertEquals(200, connection.getResponseCode());
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void anAdmissionEnquirySentAndTheEnquiriesWithTheirCounts() {
+        Activity enquiry = TestApp.open("parent01", "Admission Enquiry");
+        ListsPagerAdapter pages = (ListsPagerAdapter) ((ViewPager) enquiry.findViewById(R.id.pager)).getAdapter();
+        ViewGroup form = (ViewGroup) ((ViewGroup) pages.getPage(0)).getChildAt(0);
+        Spinner states = (Spinner) form.getChildAt(3);
+        Spinner districts = (Spinner) form.getChildAt(4);
+        assertTrue(TestApp.waitFor(() -> districts.getAdapter() != null));
+        assertEquals("2026-2027", ((Spinner) form.getChildAt(0)).getSelectedItem());
+        states.setSelection(1);
+        assertTrue(TestApp.waitFor(() -> "Chennai".equals(districts.getAdapter().getItem(0))));
+        ((Spinner) form.getChildAt(1)).setSelection(4);
+
+        TestApp.tap(TestApp.find(enquiry, "Submit"));
+        assertTrue(TestApp.waitFor(() -> "Please fill the student name".equals(ShadowToast.getTextOfLatestToast())));
+        TestApp.step(enquiry, "type:Student name=Asha K");
+        TestApp.step(enquiry, "type:Date of birth (dd-MM-yyyy)=01-06-2021");
+        TestApp.step(enquiry, "type:Father's name=Kiran K");
+        TestApp.step(enquiry, "type:Father's mobile=9876543210");
+        TestApp.tap(TestApp.find(enquiry, "Submit"));
+        assertTrue(TestApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Thank you, your enquiry number is ENQ-")));
+        JsonArray enquiries = TestApp.server().records("enquiries");
+        JsonObject sent = enquiries.get(enquiries.size() - 1).getAsJsonObject();
+        assertEquals("Class 5", sent.get("Class").getAsString());
+        assertEquals("Chennai", sent.get("City").getAsString());
+
+        ViewGroup list = (ViewGroup) pages.getPage(1);
+        Calendar today = Calendar.getInstance();
+        pick(list.getChildAt(0), 2026, 10, 1);
+        pick(list.getChildAt(1), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        ListView made = (ListView) list.getChildAt(3);
+        assertTrue(TestApp.waitFor(() -> made.getAdapter() != null && made.getAdapter().getCount() == 3));
+        assertTrue(((String) made.getAdapter().getItem(2)).startsWith("Asha K, Class 5 (New, "));
+        TextView counts = (TextView) list.getChildAt(2);
+        assertTrue(TestApp.waitFor(() -> counts.getText().length() > 0));
+        assertEquals("New: 1 · Contacted: 1 · Admitted: 1", counts.getText().toString());
     }
 }

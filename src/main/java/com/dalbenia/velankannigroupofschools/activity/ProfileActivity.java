@@ -320,6 +320,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "forms":
                 startActivity(new Intent(this, DynamicFormsActivity.class));
                 break;
+            case "enquiry":
+                startActivity(new Intent(this, EnquiryActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;
