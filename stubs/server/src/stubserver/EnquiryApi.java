@@ -16,7 +16,8 @@ import java.util.Locale;
 import java.util.Map;
 
 class EnquiryApi {
-    private static final String[] REQUIRED = {"StudentName", "DOB", "FatherName", "FatherMobile"};
+    private static final String[][] REQUIRED = {{"StudentName", "student name"}, {"DOB", "date of birth"}, {"FatherName", "father's name"},
+            {"FatherMobile", "father's mobile"}};
     private final SchoolServer server;
 
     EnquiryApi(SchoolServer server) {
@@ -33,9 +34,9 @@ class EnquiryApi {
             if (!school(enquiry.get("OrganisationID").getAsString(), enquiry.get("BranchID").getAsString())) {
                 return SchoolServer.status(0, "Unknown school");
             }
-            for (String field : REQUIRED) {
-                if (server.text(enquiry, field).trim().isEmpty()) {
-                    return SchoolServer.status(0, "Please fill the " + field.replaceAll("([a-z])([A-Z])", "$1 $2").toLowerCase(Locale.US));
+            for (String[] field : REQUIRED) {
+                if (server.text(enquiry, field[0]).trim().isEmpty()) {
+                    return SchoolServer.status(0, "Please fill the " + field[1]);
                 }
             }
             int id = server.nextId();

@@ -272,7 +272,42 @@ public class TestApp {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? byText(dialog.getWindow().getDecorView(), name) : null;
-        return found != null ? found : byText(activity.getWindow().getDecorView(), name);
+        found = found != null ? found : byText(activity.getWindow().getDecorView(), name);
+        // Not on screen: the user scrolls the screen's list down to it.
+        List<ListView> lists = new ArrayList<>();
+        shownLists(activity.getWindow().getDecorView(), lists);
+        for (ListView list : lists) {
+            found = found != null ? found : inRows(list, name);
+        }
+        return found;
+    }
+
+    /** The view showing that text in the list's rows, drawn as the list would, grids in them too. */
+    private static View inRows(View view, String text) {
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            for (View row : rows(((AdapterView<?>) view).getAdapter(), (ViewGroup) view)) {
+                View found = byText(row, text) != null ? byText(row, text) : inRows(row, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof AdapterView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = inRows(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void shownLists(View view, List<ListView> lists) {
+        if (view instanceof ListView && view.isShown()) {
+            lists.add((ListView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownLists(((ViewGroup) view).getChildAt(i), lists);
+        }
     }
 
     /** The screen's list (id "list") once its answer has come and its rows are drawn. */
