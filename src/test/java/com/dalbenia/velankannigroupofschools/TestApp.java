@@ -215,11 +215,7 @@ public class TestApp {
         if (step.equals("back")) {
             activity.onBackPressed();
             idle();
-            Activity shown = activity;
-            while (shown.isFinishing() && !BEHIND.isEmpty()) {
-                shown = BEHIND.pop();
-            }
-            return shown;
+            return shown(activity);
         } else if (step.startsWith("type:")) {
             String[] viewText = step.substring(5).split("=", 2);
             ((EditText) find(activity, viewText[0])).setText(viewText[1]);
@@ -233,10 +229,19 @@ public class TestApp {
                 && !(ShadowDialog.getLatestDialog() instanceof TransparentProgressDialog)), 40);
         Intent next = shadowOf(activity).peekNextStartedActivity();
         if (next == null || next.getComponent() == null) {
-            return activity;
+            return shown(activity);
         }
         BEHIND.push(activity);
         return next(activity);
+    }
+
+    /** The screen on top: this one, or if it has closed, the one behind it that is still open. */
+    private static Activity shown(Activity activity) {
+        Activity shown = activity;
+        while (shown.isFinishing() && !BEHIND.isEmpty()) {
+            shown = BEHIND.pop();
+        }
+        return shown;
     }
 
     /** Taps the view, or the nearest ancestor that takes taps: a clickable view or a list's row. */
@@ -338,6 +343,9 @@ public class TestApp {
     }
 
     public static View byText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
                 || text.equals(String.valueOf(((TextView) view).getHint())))) {
             return view;
