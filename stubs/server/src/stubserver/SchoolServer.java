@@ -145,6 +145,7 @@ public class SchoolServer {
         new TransportApi(this).register();
         new FormsApi(this).register();
         new EnquiryApi(this).register();
+        new ExamApi(this).register();
         http.start();
     }
 

@@ -323,6 +323,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "enquiry":
                 startActivity(new Intent(this, EnquiryActivity.class));
                 break;
+            case "examination":
+                startActivity(new Intent(this, ExamResultsActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

@@ -9,10 +9,27 @@ import com.google.gson.annotations.SerializedName;
 public class TermsModelClass {
 
     @Expose
+    @SerializedName("TermID")
+    private int termID;
+
+    @Expose
+    @SerializedName("TypeId")
+    private int typeId;
+
+    @Expose
     @SerializedName("TermName")
     private String termName;
 
     public String getTermName() {
         return termName;
+    }
+
+    public int getTermID() {
+        return termID;
+    }
+
+    /** How the term's exams are marked: 1 internal evaluation (IPE), 2 objective tests. */
+    public int getTypeId() {
+        return typeId;
     }
 }

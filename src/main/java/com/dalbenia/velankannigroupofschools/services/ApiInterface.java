@@ -16,6 +16,9 @@ import com.dalbenia.velankannigroupofschools.model.DisciplineModel;
 import com.dalbenia.velankannigroupofschools.model.DueDateWiseFeeDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.DynamicFormsModelClass;
 import com.dalbenia.velankannigroupofschools.model.EventModelClass;
+import com.dalbenia.velankannigroupofschools.model.ExamMonthModelClass;
+import com.dalbenia.velankannigroupofschools.model.ExamMonthWiseDataModelClass;
+import com.dalbenia.velankannigroupofschools.model.ExamSubjectMarksModel;
 import com.dalbenia.velankannigroupofschools.model.FeeAccountsModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeDueInstallmentModelClass;
 import com.dalbenia.velankannigroupofschools.model.FeeOffersModel;
@@ -51,6 +54,7 @@ import com.dalbenia.velankannigroupofschools.model.StudentGatePassModel;
 import com.dalbenia.velankannigroupofschools.model.StudentOnlineAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
+import com.dalbenia.velankannigroupofschools.model.TermsModelClass;
 import com.dalbenia.velankannigroupofschools.model.TimeTableResponseModel;
 import com.dalbenia.velankannigroupofschools.model.TodayStudentGatePassesModel;
 import com.dalbenia.velankannigroupofschools.model.TransportConcernModel;
@@ -544,4 +548,27 @@ public interface ApiInterface {
     Call<ArrayList<ViewDynamicFormModelClass>> GetDynamicFormEntry(@Field("FormId") int formId,
                                                                    @Field("StudentEnrollmentID") int studentEnrollmentId,
                                                                    @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetUpcomingExams")
+    Call<String> GetUpcomingExams(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetExamTerms")
+    Call<ArrayList<TermsModelClass>> GetExamTerms(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetExamResultsMonthWise")
+    Call<ArrayList<ExamMonthWiseDataModelClass>> GetExamResultsMonthWise(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                         @Field("TermID") int termId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetExamAnalysis")
+    Call<ArrayList<ExamMonthModelClass>> GetExamAnalysis(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("Month") int month,
+                                                         @Field("Year") int year, @Field("TypeId") int typeId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetExamSubjectMarks")
+    Call<ArrayList<ExamSubjectMarksModel>> GetExamSubjectMarks(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                               @Field("ExaminationID") int examinationId, @Field("apikey") String apiKey);
 }

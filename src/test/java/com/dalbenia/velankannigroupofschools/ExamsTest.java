@@ -1,0 +1,78 @@
+package com.dalbenia.velankannigroupofschools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.dalbenia.velankannigroupofschools.activity.ExamAnalysisActivity;
+import com.dalbenia.velankannigroupofschools.activity.IPEDetailActivity;
+import com.dalbenia.velankannigroupofschools.activity.ObjectiveDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamsTest {
+
+    private static ListView list(Activity activity) {
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
+        return list;
+    }
+
+    @Test
+    public void nextExaminationsAtMostThree() {
+        Activity exams = TestApp.open("parent01", "Examination");
+        ListView upcoming = exams.findViewById(R.id.lst_upcoming);
+        assertTrue(TestApp.waitFor(() -> upcoming.getAdapter() != null));
+        List<View> rows = TestApp.rows(upcoming.getAdapter(), upcoming);
+        assertEquals(3, rows.size());
+        assertEquals("Term 2 Maths", TestApp.text(rows.get(0), R.id.examination_name));
+        assertEquals("12-03-2027", TestApp.text(rows.get(0), R.id.date_text));
+    }
+
+    @Test
+    public void resultsMonthByMonthAMonthsAnalysisAndAnExamsSubjectMarks() {
+        Activity exams = TestApp.open("parent01", "Examination");
+        ListView months = exams.findViewById(R.id.lst_months);
+        assertTrue(TestApp.waitFor(() -> months.getAdapter() != null));
+        List<View> term1 = TestApp.rows(months.getAdapter(), months);
+        assertEquals(2, term1.size());
+        assertEquals("July 2026", TestApp.text(term1.get(0), R.id.txv_month_name));
+        ListView july = term1.get(0).findViewById(R.id.lst_exams);
+        assertEquals(2, july.getAdapter().getCount());
+
+        term1.get(0).findViewById(R.id.img_chart).performClick();
+        Activity analysis = TestApp.next(exams);
+        assertTrue(analysis instanceof ExamAnalysisActivity);
+        List<View> marks = TestApp.rows(list(analysis).getAdapter(), list(analysis));
+        assertEquals("Unit Test 1: 50 / 60", TestApp.text(marks.get(0), R.id.exam_name));
+        assertEquals("Unit Test 2: 35 / 40", TestApp.text(marks.get(1), R.id.exam_name));
+
+        TestApp.rows(july.getAdapter(), july).get(0).findViewById(R.id.cv).performClick();
+        Activity detail = TestApp.next(exams);
+        assertTrue(detail instanceof ObjectiveDetailActivity);
+        assertEquals("Unit Test 1", detail.getTitle().toString());
+        assertEquals("Maths: 18 / 20 (A)", list(detail).getAdapter().getItem(0));
+
+        // Term 2's exams are internal evaluations, picked from the term list.
+        exams.findViewById(R.id.btn_term).performClick();
+        ListView terms = TestApp.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals("Term 2", TestApp.text(TestApp.rows(terms.getAdapter(), terms).get(1), R.id.txv_term_name));
+        terms.performItemClick(null, 1, 1);
+        assertTrue(TestApp.waitFor(() -> months.getAdapter().getCount() == 1));
+        ListView november = TestApp.rows(months.getAdapter(), months).get(0).findViewById(R.id.lst_exams);
+        TestApp.rows(november.getAdapter(), november).get(0).findViewById(R.id.cv).performClick();
+        Activity evaluation = TestApp.next(exams);
+        assertTrue(evaluation instanceof IPEDetailActivity);
+        assertEquals("Science: 9 / 10 (A+)", list(evaluation).getAdapter().getItem(0));
+    }
+}
