@@ -52,9 +52,13 @@ class ConcernApi {
             if (!server.text(server.school(), "SchoolApiKey").equals(r.part("apikey"))) {
                 return new SchoolServer.Reply(200, "text/plain", "");
             }
-            String path = r.part("UploadFrom") + "/" + server.nextId() + "-" + r.fileName("file1");
-            server.uploads.put(path, r.file("file1"));
-            return new SchoolServer.Reply(200, "text/plain", path);
+            StringBuilder paths = new StringBuilder();
+            for (int i = 1; r.file("file" + i) != null; i++) {
+                String path = r.part("UploadFrom") + "/" + server.nextId() + "-" + r.fileName("file" + i);
+                server.uploads.put(path, r.file("file" + i));
+                paths.append(i == 1 ? "" : ",").append(path);
+            }
+            return new SchoolServer.Reply(200, "text/plain", paths.toString());
         });
         server.route("/api/SaveServiceTicket", r -> {
             String file = "";

@@ -1,6 +1,7 @@
 // The stand-in's examinations part (see SchoolServer): the child's next examinations, the terms,
-// a term's results month by month, a month's analysis (each exam's total marks) and an exam's
-// marks by subject.
+// a term's results month by month, a month's analysis (each exam's total marks), an exam's marks
+// by subject, and the summative exams: their question papers, the answer sheets handed in (files
+// uploaded to SaveFilesToCDNNew first) and the corrected sheets.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,7 @@ class ExamApi {
     }
 
     void register() {
+        registerSummative();
         server.route("/api/GetUpcomingExams", r -> {
             JsonElement exams = server.perStudent(r, "upcomingExams");
             if (exams == null) {
@@ -108,6 +110,59 @@ class ExamApi {
             }
             return new JsonArray();
         });
+    }
+
+    private void registerSummative() {
+        server.route("/api/GetSummativeExams", r -> {
+            JsonElement exams = server.perStudent(r, "summativeExams");
+            if (exams == null) {
+                return null;
+            }
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : exams.getAsJsonArray()) {
+                JsonObject exam = e.getAsJsonObject().deepCopy();
+                exam.remove("QuestionPaper");
+                exam.remove("AnswerFiles");
+                answer.add(exam);
+            }
+            return answer;
+        });
+        server.route("/api/GetSummativeQuestionPaper", r -> {
+            JsonObject exam = summative(r);
+            return exam == null ? null : new SchoolServer.Reply(200, "text/plain", server.text(exam, "QuestionPaper"));
+        });
+        server.route("/api/GetSummativeAnswerFiles", r -> {
+            JsonObject exam = summative(r);
+            return exam == null ? null : exam.get("AnswerFiles");
+        });
+        server.route("/api/SaveSummativeAnswerSheets", r -> {
+            JsonObject exam = summative(r);
+            if (exam == null || exam.get("Status").getAsInt() != 0 || exam.get("IsUpload").getAsInt() != 1 || r.get("FilePaths").isEmpty()) {
+                return SchoolServer.status(0, "The answer sheets could not be handed in");
+            }
+            for (String path : r.get("FilePaths").split(",")) {
+                JsonObject file = new JsonObject();
+                file.addProperty("FileName", path.substring(path.lastIndexOf('-') + 1));
+                file.addProperty("FilePath", "http://127.0.0.1:" + SchoolServer.PORT + "/files/" + path);
+                file.addProperty("TeacherRemarks", "");
+                file.addProperty("TeacherCorrectionFilePath", "");
+                exam.getAsJsonArray("AnswerFiles").add(file);
+            }
+            exam.addProperty("IsUpload", 0);
+            exam.addProperty("IsExamDone", 1);
+            return SchoolServer.status(1, "Your answer sheets are handed in");
+        });
+    }
+
+    /** The request's summative exam of the child, or null. */
+    private JsonObject summative(SchoolServer.Request r) {
+        JsonElement exams = server.perStudent(r, "summativeExams");
+        for (JsonElement e : exams == null ? new JsonArray() : exams.getAsJsonArray()) {
+            if (server.text(e.getAsJsonObject(), "OnlineSummativeExaminationID").equals(r.get("OnlineSummativeExaminationID"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static Date date(JsonObject record, String field) {

@@ -2,8 +2,10 @@ package com.dalbenia.velankannigroupofschools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,12 +13,20 @@ import android.widget.ListView;
 import com.dalbenia.velankannigroupofschools.activity.ExamAnalysisActivity;
 import com.dalbenia.velankannigroupofschools.activity.IPEDetailActivity;
 import com.dalbenia.velankannigroupofschools.activity.ObjectiveDetailActivity;
+import com.dalbenia.velankannigroupofschools.activity.PdfViewActivity;
+import com.dalbenia.velankannigroupofschools.activity.SummativeExamsActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +84,40 @@ public class ExamsTest {
         Activity evaluation = TestApp.next(exams);
         assertTrue(evaluation instanceof IPEDetailActivity);
         assertEquals("Science: 9 / 10 (A+)", list(evaluation).getAdapter().getItem(0));
+    }
+
+    @Test
+    public void summativeExamsPaperAnswerSheetsHandedInAndCorrected() throws Exception {
+        Activity summative = TestApp.open("parent01", "Summative Exam");
+        RecyclerView list = TestApp.loadedList(summative);
+        View maths = list.getLayoutManager().findViewByPosition(0);
+        View english = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.VISIBLE, maths.findViewById(R.id.txv_upload_answers).getVisibility());
+        assertEquals(View.GONE, maths.findViewById(R.id.txv_view_results).getVisibility());
+        assertEquals("Marks: 68", TestApp.text(english, R.id.txv_marks));
+
+        maths.findViewById(R.id.txv_view_question_paper).performClick();
+        assertTrue(TestApp.waitFor(() -> shadowOf(summative).peekNextStartedActivity() != null));
+        Intent paper = shadowOf(summative).getNextStartedActivity();
+        assertEquals(PdfViewActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/files/worksheet.pdf", paper.getStringExtra("URL"));
+
+        english.findViewById(R.id.txv_view_results).performClick();
+        assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ListView sheets = TestApp.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals("english-1.png\nRemarks: Good answers; work on handwriting", sheets.getAdapter().getItem(0));
+        sheets.performItemClick(null, 0, 0);
+        assertEquals("http://127.0.0.1:8089/files/photo4.png", shadowOf(summative).getNextStartedActivity().getStringExtra("URL"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        maths.findViewById(R.id.txv_upload_answers).performClick();
+        File page = new File(summative.getCacheDir(), "page1.png");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            out.write("an answer sheet".getBytes());
+        }
+        ((SummativeExamsActivity) summative).onFileCaptured(new ArrayList<>(List.of(page.getPath())));
+        assertTrue(TestApp.waitFor(() -> "Your answer sheets are handed in".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestApp.waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null
+                && list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txv_upload_answers).getVisibility() == View.GONE));
     }
 }

@@ -326,6 +326,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "examination":
                 startActivity(new Intent(this, ExamResultsActivity.class));
                 break;
+            case "summativeexam":
+                startActivity(new Intent(this, SummativeExamsActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

@@ -54,6 +54,8 @@ import com.dalbenia.velankannigroupofschools.model.StudentGatePassModel;
 import com.dalbenia.velankannigroupofschools.model.StudentOnlineAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
+import com.dalbenia.velankannigroupofschools.model.SummativeExamAnswerFilesModel;
+import com.dalbenia.velankannigroupofschools.model.SummativeExamModelClass;
 import com.dalbenia.velankannigroupofschools.model.TermsModelClass;
 import com.dalbenia.velankannigroupofschools.model.TimeTableResponseModel;
 import com.dalbenia.velankannigroupofschools.model.TodayStudentGatePassesModel;
@@ -571,4 +573,26 @@ public interface ApiInterface {
     @POST("GetExamSubjectMarks")
     Call<ArrayList<ExamSubjectMarksModel>> GetExamSubjectMarks(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                                @Field("ExaminationID") int examinationId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSummativeExams")
+    Call<ArrayList<SummativeExamModelClass>> GetSummativeExams(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                               @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSummativeQuestionPaper")
+    Call<String> GetSummativeQuestionPaper(@Field("OnlineSummativeExaminationID") int examId,
+                                           @Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveSummativeAnswerSheets")
+    Call<SavingResponseModel> SaveSummativeAnswerSheets(@Field("OnlineSummativeExaminationID") int examId,
+                                                        @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                        @Field("FilePaths") String filePaths, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSummativeAnswerFiles")
+    Call<ArrayList<SummativeExamAnswerFilesModel>> GetSummativeAnswerFiles(@Field("OnlineSummativeExaminationID") int examId,
+                                                                           @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                           @Field("apikey") String apiKey);
 }
