@@ -87,7 +87,7 @@ class EnquiryApi {
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonElement e : server.records("enquiries")) {
             JsonObject enquiry = e.getAsJsonObject();
-            Date made = format.parse(server.text(enquiry, "CreatedDate"));
+            Date made = SchoolServer.date(enquiry, "CreatedDate", "dd-MM-yyyy");
             if (school(r.get("OrganisationID"), r.get("BranchID")) && server.text(enquiry, "AcademicYearID").equals(r.get("AcademicYearID"))
                     && !made.before(from) && !made.after(to)) {
                 found.add(enquiry);

@@ -35,14 +35,11 @@ class ExamApi {
             today.set(Calendar.HOUR_OF_DAY, 0);
             List<JsonElement> next = new ArrayList<>();
             for (JsonElement exam : exams.getAsJsonArray()) {
-                if (!date(exam.getAsJsonObject(), "date").before(today.getTime())) {
+                if (!date(exam, "date").before(today.getTime())) {
                     next.add(exam);
                 }
             }
-            next.sort((a, b) -> date(a.getAsJsonObject(), "date").compareTo(date(b.getAsJsonObject(), "date")));
-            JsonArray answer = new JsonArray();
-            next.forEach(answer::add);
-            return new SchoolServer.Reply(200, "text/plain; charset=utf-8", answer.toString());
+            return new SchoolServer.Reply(200, "text/plain; charset=utf-8", SchoolServer.byDate(next, "date", "dd-MM-yyyy", false).toString());
         });
         server.route("/api/GetExamTerms", r -> server.student(r) == null ? null : server.list("examTerms"));
         server.route("/api/GetExamResultsMonthWise", r -> {
@@ -112,6 +109,10 @@ class ExamApi {
         });
     }
 
+    private static Date date(JsonElement record, String field) {
+        return SchoolServer.date(record, field, "dd-MM-yyyy");
+    }
+
     private void registerSummative() {
         server.route("/api/GetSummativeExams", r -> {
             JsonElement exams = server.perStudent(r, "summativeExams");
@@ -163,13 +164,5 @@ class ExamApi {
             }
         }
         return null;
-    }
-
-    private static Date date(JsonObject record, String field) {
-        try {
-            return new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(record.get(field).getAsString());
-        } catch (java.text.ParseException e) {
-            throw new IllegalArgumentException(e);
-        }
     }
 }

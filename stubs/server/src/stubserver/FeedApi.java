@@ -9,14 +9,8 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 
 class FeedApi {
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private final SchoolServer server;
 
     FeedApi(SchoolServer server) {
@@ -67,14 +61,6 @@ class FeedApi {
     }
 
     private static JsonArray newestFirst(JsonElement records, String dateField) {
-        if (records == null) {
-            return null;
-        }
-        List<JsonElement> sorted = new ArrayList<>();
-        records.getAsJsonArray().forEach(sorted::add);
-        sorted.sort(Comparator.comparing((JsonElement e) -> LocalDate.parse(e.getAsJsonObject().get(dateField).getAsString(), DATE)).reversed());
-        JsonArray answer = new JsonArray();
-        sorted.forEach(answer::add);
-        return answer;
+        return records == null ? null : SchoolServer.byDate(records.getAsJsonArray(), dateField, "dd-MM-yyyy", true);
     }
 }

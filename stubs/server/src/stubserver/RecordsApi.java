@@ -57,14 +57,9 @@ class RecordsApi {
             }
             Date from = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(r.get("FromDate"));
             Date to = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(r.get("ToDate"));
-            SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
             return select(passes, p -> {
-                try {
-                    Date date = format.parse(server.text(p, "Date"));
-                    return !date.before(from) && !date.after(to);
-                } catch (java.text.ParseException e) {
-                    return false;
-                }
+                Date date = SchoolServer.date(p, "Date", "dd-MM-yyyy");
+                return !date.before(from) && !date.after(to);
             });
         });
     }

@@ -8,11 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -132,24 +130,14 @@ class SchoolDayApi {
             if (server.student(r) == null) {
                 return null;
             }
-            List<JsonElement> events = new ArrayList<>();
-            server.list("calendarEvents").forEach(events::add);
-            events.sort((a, b) -> date(a, "EventDate", "dd-MM-yyyy").compareTo(date(b, "EventDate", "dd-MM-yyyy")));
-            JsonArray answer = new JsonArray();
-            events.forEach(answer::add);
-            return answer;
+            return SchoolServer.byDate(server.list("calendarEvents"), "EventDate", "dd-MM-yyyy", false);
         });
         server.route("/api/GetWorkToRecord", r -> {
             JsonElement entries = server.perStudent(r, "wtr");
             if (entries == null) {
                 return null;
             }
-            List<JsonElement> months = new ArrayList<>();
-            entries.getAsJsonArray().forEach(months::add);
-            months.sort((a, b) -> date(a, "MonthYear", "MMM yyyy").compareTo(date(b, "MonthYear", "MMM yyyy")));
-            JsonArray answer = new JsonArray();
-            months.forEach(answer::add);
-            return answer;
+            return SchoolServer.byDate(entries.getAsJsonArray(), "MonthYear", "MMM yyyy", false);
         });
         server.route("/api/GetLunchMenu", r -> {
             if (server.student(r) == null) {
@@ -236,13 +224,5 @@ class SchoolDayApi {
             days.put(date, periods);
         }
         return days;
-    }
-
-    private static Date date(JsonElement record, String field, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.US).parse(record.getAsJsonObject().get(field).getAsString());
-        } catch (ParseException e) {
-            throw new IllegalArgumentException(e);
-        }
     }
 }

@@ -21,7 +21,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -302,6 +309,26 @@ public class SchoolServer {
         String otp = String.format("%04d", random.nextInt(10000));
         otps.put(userId, otp);
         return otp;
+    }
+
+    /** The record's date field, read with that pattern (for example "dd-MM-yyyy"). */
+    static Date date(JsonElement record, String field, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(record.getAsJsonObject().get(field).getAsString());
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The records sorted by their date field: oldest first, or newest first. */
+    static JsonArray byDate(Iterable<JsonElement> records, String field, String pattern, boolean newestFirst) {
+        List<JsonElement> sorted = new ArrayList<>();
+        records.forEach(sorted::add);
+        Comparator<JsonElement> oldestFirst = Comparator.comparing(e -> date(e, field, pattern));
+        sorted.sort(newestFirst ? oldestFirst.reversed() : oldestFirst);
+        JsonArray answer = new JsonArray();
+        sorted.forEach(answer::add);
+        return answer;
     }
 
     static JsonObject status(int status, String message) {
