@@ -1,6 +1,5 @@
 package com.dalbenia.velankannigroupofschools.activity;
 
-import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -28,8 +27,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
@@ -48,7 +45,6 @@ public class EnquiryActivity extends AppCompatActivity {
     private final EditText[] mTexts = new EditText[TEXTS.length];
     private final Spinner[] mLists = new Spinner[LISTS.length];
     private final JSONArray[] mItems = new JSONArray[LISTS.length];
-    private final Button[] mRange = new Button[2];
     private int mOrg, mBranch;
     private TextView mCounts;
     private ListView mEnquiries;
@@ -82,12 +78,7 @@ public class EnquiryActivity extends AppCompatActivity {
 
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
-        for (int i = 0; i < 2; i++) {
-            mRange[i] = new Button(this);
-            mRange[i].setText(i == 0 ? "From" : "To");
-            mRange[i].setOnClickListener(this::pickDate);
-            list.addView(mRange[i]);
-        }
+        GatePassActivity.addDateRange(this, list, '-', this::showEnquiries);
         mCounts = new TextView(this);
         list.addView(mCounts);
         mEnquiries = new ListView(this);
@@ -183,33 +174,25 @@ public class EnquiryActivity extends AppCompatActivity {
                 });
     }
 
-    /** Picks the From or To date; with both picked, lists the enquiries between them and the counts. */
-    private void pickDate(View button) {
-        Calendar now = Calendar.getInstance();
-        new DatePickerDialog(this, (picker, year, month, day) -> {
-            ((Button) button).setText(String.format(Locale.US, "%02d-%02d-%d", day, month + 1, year));
-            String from = mRange[0].getText().toString();
-            String to = mRange[1].getText().toString();
-            if (from.contains("-") && to.contains("-")) {
-                load(() -> RestNetworkProvider.getEnquiriesList(this, id(0), mOrg, mBranch, from, to, 0), JSONArray::new, enquiries -> {
-                    ArrayList<String> rows = new ArrayList<>();
-                    for (int i = 0; i < enquiries.length(); i++) {
-                        JSONObject enquiry = enquiries.optJSONObject(i);
-                        rows.add(enquiry.optString("StudentName") + ", " + enquiry.optString("Class") + " (" + enquiry.optString("Status")
-                                + ", " + enquiry.optString("CreatedDate") + ")");
-                    }
-                    mEnquiries.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
-                });
-                load(() -> RestNetworkProvider.getEnquiryViewCounts(this, id(0), mOrg, mBranch, 1), JSONArray::new, counts -> {
-                    StringBuilder line = new StringBuilder();
-                    for (int i = 0; i < counts.length(); i++) {
-                        line.append(i == 0 ? "" : " · ").append(counts.optJSONObject(i).optString("Status")).append(": ")
-                                .append(counts.optJSONObject(i).optInt("Count"));
-                    }
-                    mCounts.setText(line);
-                });
+    /** The enquiries made between the two dates, and the counts by status. */
+    private void showEnquiries(String from, String to) {
+        load(() -> RestNetworkProvider.getEnquiriesList(this, id(0), mOrg, mBranch, from, to, 0), JSONArray::new, enquiries -> {
+            ArrayList<String> rows = new ArrayList<>();
+            for (int i = 0; i < enquiries.length(); i++) {
+                JSONObject enquiry = enquiries.optJSONObject(i);
+                rows.add(enquiry.optString("StudentName") + ", " + enquiry.optString("Class") + " (" + enquiry.optString("Status")
+                        + ", " + enquiry.optString("CreatedDate") + ")");
             }
-        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+            mEnquiries.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        });
+        load(() -> RestNetworkProvider.getEnquiryViewCounts(this, id(0), mOrg, mBranch, 1), JSONArray::new, counts -> {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < counts.length(); i++) {
+                line.append(i == 0 ? "" : " · ").append(counts.optJSONObject(i).optString("Status")).append(": ")
+                        .append(counts.optJSONObject(i).optInt("Count"));
+            }
+            mCounts.setText(line);
+        });
     }
 
     @Override

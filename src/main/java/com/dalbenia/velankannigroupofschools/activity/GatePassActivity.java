@@ -1,5 +1,6 @@
 package com.dalbenia.velankannigroupofschools.activity;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -24,6 +25,7 @@ import com.dalbenia.velankannigroupofschools.utils.Utility;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.BiConsumer;
 
 /**
  * The child's gate passes: today's pre-approved passes and pickups, the pending passes, and the
@@ -31,8 +33,6 @@ import java.util.Locale;
  */
 public class GatePassActivity extends AppCompatActivity {
     private ApiInterface mApi;
-    private final Button[] mRange = new Button[2];
-    private RecyclerView mRangeList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,13 +63,9 @@ public class GatePassActivity extends AppCompatActivity {
                 passes -> pending.setAdapter(new PendingGatePassRecyclerViewAdapter(this, passes)));
 
         LinearLayout range = page();
-        for (int i = 0; i < 2; i++) {
-            mRange[i] = new Button(this);
-            mRange[i].setText(i == 0 ? "From" : "To");
-            mRange[i].setOnClickListener(this::pickDate);
-            range.addView(mRange[i]);
-        }
-        mRangeList = list(range);
+        addDateRange(this, range, '/', (from, to) -> ApiClient.enqueue(this, mApi.GetGatePassesByDateRange(student, from, to, apiKey),
+                passes -> ((RecyclerView) range.getChildAt(2)).setAdapter(new DateRangeGatePassAdapter(this, passes))));
+        list(range);
 
         ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new ListsPagerAdapter(today, pendingPage, range));
@@ -89,17 +85,28 @@ public class GatePassActivity extends AppCompatActivity {
         return list;
     }
 
-    /** Picks the From or To date; with both picked, lists the passes between them. */
-    private void pickDate(android.view.View button) {
-        Calendar now = Calendar.getInstance();
-        new DatePickerDialog(this, (picker, year, month, day) -> {
-            ((Button) button).setText(String.format(Locale.US, "%02d/%02d/%d", day, month + 1, year));
-            String from = mRange[0].getText().toString();
-            String to = mRange[1].getText().toString();
-            if (from.contains("/") && to.contains("/")) {
-                ApiClient.enqueue(this, mApi.GetGatePassesByDateRange(ApiClient.id(this, "studentEnrollmentIdKey"), from, to,
-                        Utility.getSchoolApiKey(this)), passes -> mRangeList.setAdapter(new DateRangeGatePassAdapter(this, passes)));
-            }
-        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+    /**
+     * Adds From and To buttons to the page, each picking a date (day, month and year joined by the
+     * separator); once both are picked, and after each later pick, hands them on.
+     */
+    static void addDateRange(Activity activity, LinearLayout page, char separator, BiConsumer<String, String> onPicked) {
+        Button[] range = new Button[2];
+        for (int i = 0; i < 2; i++) {
+            range[i] = new Button(activity);
+            range[i].setText(i == 0 ? "From" : "To");
+            Button button = range[i];
+            button.setOnClickListener(v -> {
+                Calendar now = Calendar.getInstance();
+                new DatePickerDialog(activity, (picker, year, month, day) -> {
+                    button.setText(String.format(Locale.US, "%02d%c%02d%c%d", day, separator, month + 1, separator, year));
+                    String from = range[0].getText().toString();
+                    String to = range[1].getText().toString();
+                    if (from.indexOf(separator) >= 0 && to.indexOf(separator) >= 0) {
+                        onPicked.accept(from, to);
+                    }
+                }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+            });
+            page.addView(range[i]);
+        }
     }
 }
