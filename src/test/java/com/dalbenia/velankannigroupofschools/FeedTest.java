@@ -151,7 +151,9 @@ public class FeedTest {
         View epub = files.getChildAt(0);
         epub.findViewById(R.id.cv_files).performClick();
         File book = downloaded(diary, "/MyClassBoard/ClassDiary/story.epub");
-        assertTrue(TestApp.waitFor(book::exists));
+        // Wholly written, not only begun.
+        long size = new File("stubs/server/files/story.epub").length();
+        assertTrue(TestApp.waitFor(() -> book.length() == size));
         TestApp.idle();
         epub.findViewById(R.id.cv_files).performClick();
         Intent reader = shadowOf(diary.getApplication()).getNextStartedActivity();
