@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dalbenia.velankannigroupofschools.activity.ExamAnalysisActivity;
@@ -31,12 +30,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamsTest {
-
-    private static ListView list(Activity activity) {
-        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        return list;
-    }
 
     @Test
     public void nextExaminationsAtMostThree() {
@@ -63,7 +56,7 @@ public class ExamsTest {
         term1.get(0).findViewById(R.id.img_chart).performClick();
         Activity analysis = TestApp.next(exams);
         assertTrue(analysis instanceof ExamAnalysisActivity);
-        List<View> marks = TestApp.rows(list(analysis).getAdapter(), list(analysis));
+        List<View> marks = TestApp.loadedRows(analysis);
         assertEquals("Unit Test 1: 50 / 60", TestApp.text(marks.get(0), R.id.exam_name));
         assertEquals("Unit Test 2: 35 / 40", TestApp.text(marks.get(1), R.id.exam_name));
 
@@ -71,7 +64,7 @@ public class ExamsTest {
         Activity detail = TestApp.next(exams);
         assertTrue(detail instanceof ObjectiveDetailActivity);
         assertEquals("Unit Test 1", detail.getTitle().toString());
-        assertEquals("Maths: 18 / 20 (A)", list(detail).getAdapter().getItem(0));
+        assertEquals("Maths: 18 / 20 (A)", TestApp.contentList(detail).getAdapter().getItem(0));
 
         // Term 2's exams are internal evaluations, picked from the term list.
         exams.findViewById(R.id.btn_term).performClick();
@@ -83,7 +76,7 @@ public class ExamsTest {
         TestApp.rows(november.getAdapter(), november).get(0).findViewById(R.id.cv).performClick();
         Activity evaluation = TestApp.next(exams);
         assertTrue(evaluation instanceof IPEDetailActivity);
-        assertEquals("Science: 9 / 10 (A+)", list(evaluation).getAdapter().getItem(0));
+        assertEquals("Science: 9 / 10 (A+)", TestApp.contentList(evaluation).getAdapter().getItem(0));
     }
 
     @Test

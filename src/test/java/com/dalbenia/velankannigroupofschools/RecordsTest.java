@@ -73,9 +73,7 @@ public class RecordsTest {
     @Test
     public void teachersAnecdotes() {
         Activity anecdotal = TestApp.open("parent01", "Anecdotal");
-        ListView list = (ListView) ((ViewGroup) anecdotal.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        List<View> anecdotes = TestApp.rows(list.getAdapter(), list);
+        List<View> anecdotes = TestApp.loadedRows(anecdotal);
         assertEquals(2, anecdotes.size());
         assertEquals("Helped a classmate", TestApp.text(anecdotes.get(0), R.id.txv_anecdote_name));
         assertEquals("By Mrs. Lata Rao at 07-12-2026", TestApp.text(anecdotes.get(0), R.id.txv_details));
@@ -188,18 +186,14 @@ public class RecordsTest {
     @Test
     public void aPendingFormFilledAndSentAndASentFormsAnswers() throws Exception {
         Activity forms = TestApp.open("parent01", "Forms");
-        ListView list = (ListView) ((ViewGroup) forms.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        List<View> rows = TestApp.rows(list.getAdapter(), list);
+        List<View> rows = TestApp.loadedRows(forms);
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.txv_fill_form).getVisibility());
         assertEquals("Form filled on 05-12-2026", TestApp.text(rows.get(1), R.id.txv_entry_date));
 
         rows.get(1).findViewById(R.id.txv_view_form).performClick();
         Activity sent = TestApp.next(forms);
         assertEquals("Medical Form", sent.getTitle().toString());
-        ListView answers = (ListView) ((ViewGroup) sent.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(TestApp.waitFor(() -> answers.getAdapter() != null));
-        List<View> fields = TestApp.rows(answers.getAdapter(), answers);
+        List<View> fields = TestApp.loadedRows(sent);
         assertEquals("B+", TestApp.text(fields.get(0), R.id.txv_column_value));
         fields.get(1).findViewById(R.id.img).performClick();
         Intent picture = shadowOf(sent).getNextStartedActivity();
@@ -219,9 +213,7 @@ public class RecordsTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:8089/web/forms/sent");
         assertTrue(fill.isFinishing());
         Activity again = Robolectric.setupActivity(DynamicFormsActivity.class);
-        ListView reloaded = (ListView) ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(TestApp.waitFor(() -> reloaded.getAdapter() != null));
-        View consent = TestApp.rows(reloaded.getAdapter(), reloaded).get(0);
+        View consent = TestApp.loadedRows(again).get(0);
         assertEquals(View.VISIBLE, consent.findViewById(R.id.txv_view_form).getVisibility());
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -56,12 +55,6 @@ public class SchoolDayTest {
             }
         }
         throw new AssertionError("no row " + first);
-    }
-
-    private static List<View> loadedRows(Activity activity) {
-        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        return TestApp.rows(list.getAdapter(), list);
     }
 
     /** The event screen shows its one attachment. */
@@ -123,7 +116,7 @@ public class SchoolDayTest {
     @Test
     public void calendarEventsAndAnEventsAttachment() {
         Activity calendar = TestApp.open("parent01", "Calendar");
-        List<View> events = loadedRows(calendar);
+        List<View> events = TestApp.loadedRows(calendar);
         assertEquals("Parents' Orientation", TestApp.text(events.get(0), R.id.heading));
         assertEquals("Holiday", TestApp.text(events.get(1), R.id.txv_event_type));
         assertEquals(View.GONE, events.get(1).findViewById(R.id.attachment_tv).getVisibility());
@@ -137,7 +130,7 @@ public class SchoolDayTest {
     @Test
     public void workToRecordMonthByMonthAndAnEntrysFile() {
         Activity wtr = TestApp.open("parent01", "Work To Record");
-        List<View> entries = loadedRows(wtr);
+        List<View> entries = TestApp.loadedRows(wtr);
         assertEquals("Jun 2026", TestApp.text(entries.get(0), R.id.month));
         assertEquals("Jul 2026", TestApp.text(entries.get(1), R.id.month));
         assertEquals("Nov 2026", TestApp.text(entries.get(2), R.id.month));
@@ -168,7 +161,7 @@ public class SchoolDayTest {
     @Test
     public void lunchMenuOfTheMonthAlsoWithTheServerDown() {
         TestApp.open("parent01", "Lunch Menu");
-        List<View> days = loadedRows(Robolectric.setupActivity(LunchMenuActivity.class));
+        List<View> days = TestApp.loadedRows(Robolectric.setupActivity(LunchMenuActivity.class));
         View first = days.get(0);
         assertTrue(TestApp.text(first, R.id.time_duration).matches("\\d+(st|nd|rd|th)"));
         boolean monday = false;
@@ -179,7 +172,7 @@ public class SchoolDayTest {
 
         SchoolServer.stop();
         try {
-            List<View> saved = loadedRows(Robolectric.setupActivity(LunchMenuActivity.class));
+            List<View> saved = TestApp.loadedRows(Robolectric.setupActivity(LunchMenuActivity.class));
             assertEquals("Showing the saved menu", ShadowToast.getTextOfLatestToast());
             assertEquals(days.size(), saved.size());
             assertEquals(TestApp.text(first, R.id.description_messages), TestApp.text(saved.get(0), R.id.description_messages));

@@ -337,6 +337,19 @@ public class TestApp {
         return null;
     }
 
+    /** The list that makes up the screen, once its answer has come. */
+    public static ListView contentList(Activity activity) {
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(waitFor(() -> list.getAdapter() != null));
+        return list;
+    }
+
+    /** The rows of the list that makes up the screen, once its answer has come, drawn as the list would. */
+    public static List<View> loadedRows(Activity activity) {
+        ListView list = contentList(activity);
+        return rows(list.getAdapter(), list);
+    }
+
     /** The text of the row's view with that id. */
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
