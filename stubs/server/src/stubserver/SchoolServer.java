@@ -1,7 +1,8 @@
 // Stand-in for the school's servers, which can't be had here: the REST API (service_url_api), the
-// sign-in server (sso_url), the Microsoft sign-in and Graph addresses and the web pages the app
-// opens. One JDK HTTP server on 127.0.0.1, its data seeded from seed.json beside this folder and
-// kept in memory: it checks what it is sent and answers from, and into, that data.
+// SOAP service (parent_app_service_url), the sign-in server (sso_url), the Microsoft sign-in and
+// Graph addresses and the web pages the app opens. One JDK HTTP server on 127.0.0.1, its data
+// seeded from seed.json beside this folder and kept in memory: it checks what it is sent and
+// answers from, and into, that data.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -153,6 +154,7 @@ public class SchoolServer {
         new FormsApi(this).register();
         new EnquiryApi(this).register();
         new ExamApi(this).register();
+        new OnlineExamApi(this).register();
         http.start();
     }
 

@@ -58,6 +58,7 @@ public class OnlineExamQuestionsActivity extends AppCompatActivity {
     private TextView textViewCountDown;
     private CountDownTimer countDownTimer;
     private long timeLeftInMillis;
+    private int shownPage;
 
     public static OnlineExamQuestionsActivity getInstance() {
         return questionsActivity;
@@ -98,8 +99,8 @@ public class OnlineExamQuestionsActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (position > 0)
-                    saveAnswerPresentQuestion(position - 1, 0);
+                saveAnswerPresentQuestion(shownPage, 0);
+                shownPage = position;
             }
 
             @Override
@@ -240,7 +241,7 @@ public class OnlineExamQuestionsActivity extends AppCompatActivity {
                 for (int i = 0; i < integerArrayList.size(); i++) {
 
                     int positionToInsertSpace = integerArrayList.get(i);
-                    if (inputString.length() > positionToInsertSpace) {
+                    if ((answer.length() > 0 ? answer : inputString).length() > positionToInsertSpace) {
                         if (answer.length() > 0) {
                             answer = addChar(answer, ' ', positionToInsertSpace);
                         } else {
@@ -315,7 +316,7 @@ public class OnlineExamQuestionsActivity extends AppCompatActivity {
                     for (int i = 0; i < integerArrayList.size(); i++) {
 
                         int positionToInsertSpace = integerArrayList.get(i);
-                        if (inputString.length() > positionToInsertSpace) {
+                        if ((answer.length() > 0 ? answer : inputString).length() > positionToInsertSpace) {
                             if (answer.length() > 0) {
                                 answer = addChar(answer, ' ', positionToInsertSpace);
                             } else {

@@ -329,6 +329,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "summativeexam":
                 startActivity(new Intent(this, SummativeExamsActivity.class));
                 break;
+            case "onlineexam":
+                startActivity(new Intent(this, OnlineExamsActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

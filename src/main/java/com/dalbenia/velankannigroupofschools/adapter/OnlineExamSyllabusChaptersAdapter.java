@@ -93,11 +93,11 @@ public class OnlineExamSyllabusChaptersAdapter extends BaseAdapter
 		// IndexOutOfBoundsException here.
 		String topics = onlineSyllabusTopics.get(0).getTopicName();
 		
-		// Join all topic names of the chapter, separated by "\r"
+		// Join all topic names of the chapter, one per line
 		for (int i = 1; i < onlineSyllabusTopics.size(); i++)
 		{
-			// For example, topics A, B and C give "A\rB\rC". A single topic gives just its name.
-			topics+="\r"+onlineSyllabusTopics.get(i).getTopicName();
+			// For example, topics A, B and C give "A\nB\nC". A single topic gives just its name.
+			topics+="\n"+onlineSyllabusTopics.get(i).getTopicName();
 		}
 
 		// Both texts are set on every bind so that recycled rows never keep another chapter's

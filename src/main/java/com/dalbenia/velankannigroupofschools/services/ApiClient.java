@@ -6,11 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dalbenia.velankannigroupofschools.R;
+import com.dalbenia.velankannigroupofschools.activity.SoapObjectProvider;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import okhttp3.OkHttpClient;
+import org.ksoap2.serialization.SoapObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -68,6 +71,28 @@ public class ApiClient {
                 }
             }
         });
+    }
+
+    /**
+     * Makes a SoapObjectProvider call off the main thread, with the school's API key; the text of
+     * its result element goes to onResult on the main thread, a failure shows the network error
+     * notice (which closes the screen).
+     */
+    public static void soap(Activity activity, Supplier<SoapObject> call, String result, Consumer<String> onResult) {
+        SoapObjectProvider.accesToken = Utility.getSchoolApiKey(activity);
+        new Thread(() -> {
+            SoapObject answer = call.get();
+            activity.runOnUiThread(() -> {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                if (answer != null) {
+                    onResult.accept(answer.getProperty(result).toString());
+                } else {
+                    Utility.showAlertDialog(activity);
+                }
+            });
+        }).start();
     }
 
     private static Retrofit build(Context context, OkHttpClient client) {
