@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Resource step of the Maven build (generate-sources): puts the unpacked AARs' classes where javac
 # and the tests see them, compiles the app's and the AARs' resources with aapt2, links them against
-# Debian's framework-res.apk into target/app.apk, writes the R classes and Robolectric's test config.
+# Debian's framework-res.apk into target/app.apk, writes the R classes and Robolectric's test config,
+# and builds the native stand-in libraries (stubs/native) for this machine into target/native.
 set -euo pipefail
 AAPT2=${1:-/usr/lib/android-sdk/build-tools/debian/aapt2}
 T=target
@@ -35,3 +36,7 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.dalbenia.velankannigroupofschools
 CONF
+mkdir -p $T/native
+for c in stubs/native/*.c; do
+  gcc -shared -fPIC -o $T/native/lib$(basename "$c" .c).so "$c"
+done

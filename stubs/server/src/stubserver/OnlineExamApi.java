@@ -1,5 +1,5 @@
 // The stand-in's online exams part (see SchoolServer): the SOAP service that SoapObjectProvider
-// calls. A child's online exams, an open exam's questions with the answers saved so far, each
+// calls (whose learning subjects LearningApi gives). A child's online exams, an open exam's questions with the answers saved so far, each
 // answer kept as it is saved, the answers marked against the key when the exam is submitted, the
 // subject-wise result and an exam's syllabus.
 package stubserver;
@@ -23,9 +23,11 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 class OnlineExamApi {
     private final SchoolServer server;
+    private final LearningApi learning;
 
-    OnlineExamApi(SchoolServer server) {
+    OnlineExamApi(SchoolServer server, LearningApi learning) {
         this.server = server;
+        this.learning = learning;
     }
 
     void register() {
@@ -70,6 +72,11 @@ class OnlineExamApi {
                     throw new IllegalStateException("The exam has no result yet");
                 }
                 return result.toString();
+            }
+            case "GetStudentDetails_Learning": {
+                JsonObject student = student(params);
+                return server.text(student, "AcademicYearID").equals(params.get("AcademicYearID"))
+                        ? learning.subjects(student).toString() : "[]";
             }
             case "GET_OnlineExaminationSyllabus": {
                 JsonElement syllabus = server.data().getAsJsonObject("onlineExamSyllabus").get(params.get("OnlineExaminationID"));

@@ -154,7 +154,9 @@ public class SchoolServer {
         new FormsApi(this).register();
         new EnquiryApi(this).register();
         new ExamApi(this).register();
-        new OnlineExamApi(this).register();
+        LearningApi learning = new LearningApi(this);
+        learning.register();
+        new OnlineExamApi(this, learning).register();
         http.start();
     }
 

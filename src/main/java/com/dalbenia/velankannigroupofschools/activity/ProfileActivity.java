@@ -332,6 +332,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "onlineexam":
                 startActivity(new Intent(this, OnlineExamsActivity.class));
                 break;
+            case "learning":
+                startActivity(new Intent(this, LearningSubjectsActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

@@ -31,6 +31,9 @@ import com.dalbenia.velankannigroupofschools.model.HandBookDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.ImpressAccountModelClass;
 import com.dalbenia.velankannigroupofschools.model.InboxMessagesModelClass;
 import com.dalbenia.velankannigroupofschools.model.InstallmentWiseFeeDetailsModelClass;
+import com.dalbenia.velankannigroupofschools.model.LearningChapterTopicContentModel;
+import com.dalbenia.velankannigroupofschools.model.LearningContentModel;
+import com.dalbenia.velankannigroupofschools.model.LearningNoteModel;
 import com.dalbenia.velankannigroupofschools.model.LibraryModelClass;
 import com.dalbenia.velankannigroupofschools.model.LoginResponse;
 import com.dalbenia.velankannigroupofschools.model.LunchMenuModel;
@@ -65,6 +68,7 @@ import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
 import com.dalbenia.velankannigroupofschools.model.ViewDynamicFormModelClass;
 import com.dalbenia.velankannigroupofschools.model.ViewGroupConversationModel;
 import com.dalbenia.velankannigroupofschools.model.WTRModelClass;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -595,4 +599,35 @@ public interface ApiInterface {
     Call<ArrayList<SummativeExamAnswerFilesModel>> GetSummativeAnswerFiles(@Field("OnlineSummativeExaminationID") int examId,
                                                                            @Field("StudentEnrollmentID") int studentEnrollmentId,
                                                                            @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetLearningSubjectContents")
+    Call<ArrayList<LearningContentModel>> GetLearningSubjectContents(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                     @Field("SubjectGUID") String subjectGuid,
+                                                                     @Field("ContentType") int contentType, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetLearningChapterTopics")
+    Call<ArrayList<JsonObject>> GetLearningChapterTopics(@Field("SubjectGUID") String subjectGuid, @Field("ChapterID") int chapterId,
+                                                         @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetLearningTopicContents")
+    Call<ArrayList<LearningChapterTopicContentModel>> GetLearningTopicContents(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                               @Field("SubjectGUID") String subjectGuid,
+                                                                               @Field("ChapterID") int chapterId, @Field("TopicID") int topicId,
+                                                                               @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetLearningTopicNotes")
+    Call<ArrayList<LearningNoteModel>> GetLearningTopicNotes(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                             @Field("SubjectGUID") String subjectGuid, @Field("ChapterID") int chapterId,
+                                                             @Field("TopicID") int topicId, @Field("apikey") String apiKey);
+
+    /** NoteID 0 adds the note; an empty Note deletes it. Answers "1" when done. */
+    @FormUrlEncoded
+    @POST("SaveLearningTopicNote")
+    Call<String> SaveLearningTopicNote(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("SubjectGUID") String subjectGuid,
+                                       @Field("ChapterID") int chapterId, @Field("TopicID") int topicId, @Field("NoteID") int noteId,
+                                       @Field("Note") String note, @Field("apikey") String apiKey);
 }
