@@ -157,6 +157,7 @@ public class SchoolServer {
         LearningApi learning = new LearningApi(this);
         learning.register();
         new OnlineExamApi(this, learning).register();
+        new ContentApi(this).register();
         http.start();
     }
 

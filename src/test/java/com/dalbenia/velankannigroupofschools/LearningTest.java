@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalbenia.velankannigroupofschools.activity.EditLearningNoteActivity;
 import com.dalbenia.velankannigroupofschools.activity.LearningAudioActivity;
@@ -26,7 +25,6 @@ import com.dalbenia.velankannigroupofschools.activity.LearningTopicDataActivity;
 import com.dalbenia.velankannigroupofschools.activity.LearningVideoActivity;
 import com.dalbenia.velankannigroupofschools.activity.LearningVideoWebViewActivity;
 import com.dalbenia.velankannigroupofschools.activity.PdfViewActivity;
-import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -52,14 +50,6 @@ public class LearningTest {
         return subject;
     }
 
-    /** The rows of the subject screen's tab (0 chapters, 1 videos, 2 files, 3 audios, 4 links), once loaded. */
-    private static List<View> tab(Activity subject, int tab) {
-        ViewPager pager = subject.findViewById(R.id.pager);
-        ListView list = (ListView) ((ListsPagerAdapter) pager.getAdapter()).getPage(tab);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        return TestApp.rows(list.getAdapter(), list);
-    }
-
     /** Taps the row's card and returns the screen it starts. */
     private static Intent tap(Activity screen, View row) {
         row.findViewById(R.id.cv).performClick();
@@ -68,7 +58,7 @@ public class LearningTest {
 
     /** Starts the chapter at that position of the subject: its topics screen. */
     private static ActivityController<LearningChapterTopicsActivity> chapter(Activity subject, int position) {
-        tab(subject, 0).get(position).findViewById(R.id.txv_start).performClick();
+        TestApp.tabRows(subject, 0).get(position).findViewById(R.id.txv_start).performClick();
         return Robolectric.buildActivity(LearningChapterTopicsActivity.class, shadowOf(subject).getNextStartedActivity()).setup();
     }
 
@@ -98,15 +88,15 @@ public class LearningTest {
 
         cards.get(0).findViewById(R.id.cv).performClick();
         Activity maths = TestApp.next(learning);
-        List<View> chapters = tab(maths, 0);
+        List<View> chapters = TestApp.tabRows(maths, 0);
         assertEquals("Revise Again", TestApp.text(chapters.get(1), R.id.txv_start));
         assertEquals("100%", TestApp.text(chapters.get(1), R.id.txv_percentage));
         assertEquals("0/1 Topics", TestApp.text(chapters.get(2), R.id.txv_topic_count));
         assertEquals("Start Reading", TestApp.text(chapters.get(2), R.id.txv_start));
-        assertEquals("Fractions-Halves and Quarters", TestApp.text(tab(maths, 1).get(0), R.id.txv_chapter_topic));
-        assertEquals("Fractions worksheet.pdf", TestApp.text(tab(maths, 2).get(0), R.id.txv_topic));
-        assertEquals("Angles rhyme.mp3", TestApp.text(tab(maths, 3).get(0), R.id.txv_topic));
-        assertEquals(2, tab(maths, 4).size());
+        assertEquals("Fractions-Halves and Quarters", TestApp.text(TestApp.tabRows(maths, 1).get(0), R.id.txv_chapter_topic));
+        assertEquals("Fractions worksheet.pdf", TestApp.text(TestApp.tabRows(maths, 2).get(0), R.id.txv_topic));
+        assertEquals("Angles rhyme.mp3", TestApp.text(TestApp.tabRows(maths, 3).get(0), R.id.txv_topic));
+        assertEquals(2, TestApp.tabRows(maths, 4).size());
     }
 
     @Test
@@ -188,16 +178,16 @@ public class LearningTest {
     public void aSubjectsVideosAudioFileAndLinksOpenTheWayTheyAreSent() {
         TestApp.installBrowser();
         Activity maths = subject(0);
-        Intent youtube = tap(maths, tab(maths, 1).get(0));
+        Intent youtube = tap(maths, TestApp.tabRows(maths, 1).get(0));
         assertEquals(LearningVideoActivity.class.getName(), youtube.getComponent().getClassName());
         assertEquals("https://www.youtube.com/watch?v=fr4ct10n5", youtube.getStringExtra("VIDEO_URL"));
-        Intent hosted = tap(maths, tab(maths, 1).get(1));
+        Intent hosted = tap(maths, TestApp.tabRows(maths, 1).get(1));
         assertEquals(LearningVideoWebViewActivity.class.getName(), hosted.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/files/fractions.mp4", hosted.getStringExtra("URL"));
-        assertEquals(LearningAudioActivity.class.getName(), tap(maths, tab(maths, 3).get(0)).getComponent().getClassName());
-        assertEquals(PdfViewActivity.class.getName(), tap(maths, tab(maths, 2).get(0)).getComponent().getClassName());
-        assertEquals(LearningLinkActivity.class.getName(), tap(maths, tab(maths, 4).get(0)).getComponent().getClassName());
-        Intent outside = tap(maths, tab(maths, 4).get(1));
+        assertEquals(LearningAudioActivity.class.getName(), tap(maths, TestApp.tabRows(maths, 3).get(0)).getComponent().getClassName());
+        assertEquals(PdfViewActivity.class.getName(), tap(maths, TestApp.tabRows(maths, 2).get(0)).getComponent().getClassName());
+        assertEquals(LearningLinkActivity.class.getName(), tap(maths, TestApp.tabRows(maths, 4).get(0)).getComponent().getClassName());
+        Intent outside = tap(maths, TestApp.tabRows(maths, 4).get(1));
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals("https://en.wikipedia.org/wiki/Angle", outside.getDataString());
     }

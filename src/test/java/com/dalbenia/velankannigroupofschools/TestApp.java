@@ -29,6 +29,7 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbenia.velankannigroupofschools.activity.ProfileActivity;
+import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
 import com.dalbenia.velankannigroupofschools.utils.TransparentProgressDialog;
 
 import com.google.firebase.FirebaseApp;
@@ -347,6 +348,14 @@ public class TestApp {
     /** The rows of the list that makes up the screen, once its answer has come, drawn as the list would. */
     public static List<View> loadedRows(Activity activity) {
         ListView list = contentList(activity);
+        return rows(list.getAdapter(), list);
+    }
+
+    /** The rows of the screen's tab (a list in a ListsPagerAdapter), once loaded. */
+    public static List<View> tabRows(Activity screen, int tab) {
+        ViewPager pager = screen.findViewById(R.id.pager);
+        ListView list = (ListView) ((ListsPagerAdapter) pager.getAdapter()).getPage(tab);
+        assertTrue(waitFor(() -> list.getAdapter() != null));
         return rows(list.getAdapter(), list);
     }
 

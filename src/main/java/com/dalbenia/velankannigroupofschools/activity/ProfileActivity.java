@@ -335,6 +335,18 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "learning":
                 startActivity(new Intent(this, LearningSubjectsActivity.class));
                 break;
+            case "wizenoze":
+                startActivity(new Intent(this, WizenozeSubjectsActivity.class));
+                break;
+            case "designmate":
+                startActivity(new Intent(this, DesignMateCoursePacksActivity.class));
+                break;
+            case "webinars":
+                startActivity(new Intent(this, McbLiveWebinorsActivity.class));
+                break;
+            case "googleclassroom":
+                startActivity(new Intent(this, GoogleClassRoomsActivity.class));
+                break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));
                 break;

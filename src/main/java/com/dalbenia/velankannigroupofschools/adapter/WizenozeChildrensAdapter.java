@@ -90,13 +90,9 @@ public class WizenozeChildrensAdapter extends BaseAdapter
 					WizenozeChildrenModelClass wcmc =(WizenozeChildrenModelClass) v.getTag();
 					ArrayList<WizenozeQueriesModelClass> queriesList=new ArrayList<WizenozeQueriesModelClass>();
 					queriesList.clear();
-					// The list passed on combines the queries of every child in the adapter, not
-					// just the tapped one; only the title comes from the tapped child. getQueries
-					// must not return null, or addAll throws.
-					for(int i=0;i<childrenList.size();i++)
-					{
-						queriesList.addAll(childrenList.get(i).getQueries());
-					}
+					// The list passed on holds the tapped child's queries. getQueries must not
+					// return null, or addAll throws.
+					queriesList.addAll(wcmc.getQueries());
 					Intent intent=new Intent(mContext, WizenozeQueriesActivity.class);
 					// This flag is needed because mContext may not be an Activity.
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -10,6 +10,8 @@ import com.dalbenia.velankannigroupofschools.model.CodeOfConductdatum;
 import com.dalbenia.velankannigroupofschools.model.Commdatum;
 import com.dalbenia.velankannigroupofschools.model.ConsolidatedAttendanceModel;
 import com.dalbenia.velankannigroupofschools.model.ConversationLikesStudentModel;
+import com.dalbenia.velankannigroupofschools.model.DesignMateCoursePacksModel;
+import com.dalbenia.velankannigroupofschools.model.DesignMateSubjectsModel;
 import com.dalbenia.velankannigroupofschools.model.DiaryModelClass;
 import com.dalbenia.velankannigroupofschools.model.DigitalDocumentModel;
 import com.dalbenia.velankannigroupofschools.model.DisciplineModel;
@@ -26,6 +28,8 @@ import com.dalbenia.velankannigroupofschools.model.FeeTransactionDetailsModelCla
 import com.dalbenia.velankannigroupofschools.model.FilePathModelClass;
 import com.dalbenia.velankannigroupofschools.model.FinanceConcernedDocumentsModel;
 import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
+import com.dalbenia.velankannigroupofschools.model.GoogleClassRoomsAnnouncementsModel;
+import com.dalbenia.velankannigroupofschools.model.GoogleClassRoomsAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.GroupsConversationModel;
 import com.dalbenia.velankannigroupofschools.model.HandBookDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.ImpressAccountModelClass;
@@ -37,6 +41,7 @@ import com.dalbenia.velankannigroupofschools.model.LearningNoteModel;
 import com.dalbenia.velankannigroupofschools.model.LibraryModelClass;
 import com.dalbenia.velankannigroupofschools.model.LoginResponse;
 import com.dalbenia.velankannigroupofschools.model.LunchMenuModel;
+import com.dalbenia.velankannigroupofschools.model.McbLiveWebinorsModel;
 import com.dalbenia.velankannigroupofschools.model.MenuModelClass;
 import com.dalbenia.velankannigroupofschools.model.MessagesModelClass;
 import com.dalbenia.velankannigroupofschools.model.ModuleModelClass;
@@ -68,6 +73,9 @@ import com.dalbenia.velankannigroupofschools.model.UserNameCheckModelClass;
 import com.dalbenia.velankannigroupofschools.model.ViewDynamicFormModelClass;
 import com.dalbenia.velankannigroupofschools.model.ViewGroupConversationModel;
 import com.dalbenia.velankannigroupofschools.model.WTRModelClass;
+import com.dalbenia.velankannigroupofschools.model.WizenozeSubjectModel;
+import com.dalbenia.velankannigroupofschools.model.WizenozegChapterModelClass;
+import com.dalbenia.velankannigroupofschools.model.WizezoneContentTopicsModelClass;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -630,4 +638,64 @@ public interface ApiInterface {
     Call<String> SaveLearningTopicNote(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("SubjectGUID") String subjectGuid,
                                        @Field("ChapterID") int chapterId, @Field("TopicID") int topicId, @Field("NoteID") int noteId,
                                        @Field("Note") String note, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetWizenozeSubjects")
+    Call<ArrayList<WizenozeSubjectModel>> GetWizenozeSubjects(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                              @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetWizenozeSubjectChapters")
+    Call<ArrayList<WizenozegChapterModelClass>> GetWizenozeSubjectChapters(@Field("SubjectID") int subjectId,
+                                                                           @Field("ServerApi") String serverApi,
+                                                                           @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetWizenozeQueryResults")
+    Call<ArrayList<WizezoneContentTopicsModelClass>> GetWizenozeQueryResults(@Field("QueryID") int queryId,
+                                                                             @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDesignMateCoursePacks")
+    Call<ArrayList<DesignMateCoursePacksModel>> GetDesignMateCoursePacks(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                         @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDesignMatePayments")
+    Call<ArrayList<DesignMateCoursePacksModel>> GetDesignMatePayments(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                      @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDesignMateSubjects")
+    Call<ArrayList<DesignMateSubjectsModel>> GetDesignMateSubjects(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                   @Field("CoursePackId") int coursePackId,
+                                                                   @Field("DesignmateLicenseId") int licenseId,
+                                                                   @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetDesignMateTopics")
+    Call<ArrayList<JsonObject>> GetDesignMateTopics(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                    @Field("CoursePackId") int coursePackId,
+                                                    @Field("DesignmateLicenseId") int licenseId, @Field("SubjectID") int subjectId,
+                                                    @Field("IsDemo") boolean isDemo, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetMcbLiveWebinors")
+    Call<ArrayList<McbLiveWebinorsModel>> GetMcbLiveWebinors(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                             @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveMcbLiveWebinorRegistration")
+    Call<String> SaveMcbLiveWebinorRegistration(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                @Field("WebinorID") int webinorId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetGoogleClassRoomAnnouncements")
+    Call<ArrayList<GoogleClassRoomsAnnouncementsModel>> GetGoogleClassRoomAnnouncements(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                                        @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetGoogleClassRoomAssignments")
+    Call<ArrayList<GoogleClassRoomsAssignmentsModel>> GetGoogleClassRoomAssignments(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                                    @Field("apikey") String apiKey);
 }
