@@ -158,6 +158,7 @@ public class SchoolServer {
         learning.register();
         new OnlineExamApi(this, learning).register();
         new ContentApi(this).register();
+        new HealthApi(this).register();
         http.start();
     }
 

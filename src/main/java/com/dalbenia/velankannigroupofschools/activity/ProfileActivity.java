@@ -97,7 +97,7 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
     }
 
     private void loadChildren() {
-        ApiClient.enqueue(this, mApi.GetStudentProfile(pref("UseridKey"), Utility.getSchoolApiKey(this)), children -> {
+        ApiClient.enqueue(this, mApi.GetStudentSiblings(pref("UseridKey"), Utility.getSchoolApiKey(this)), children -> {
             mChildren = children;
             String current = mSharedPref.getString("studentEnrollmentIdKey", "");
             SiblingsModel child = children.isEmpty() ? null : children.get(0);
@@ -346,6 +346,12 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
                 break;
             case "googleclassroom":
                 startActivity(new Intent(this, GoogleClassRoomsActivity.class));
+                break;
+            case "health":
+                startActivity(new Intent(this, HealthInfoActivity.class));
+                break;
+            case "baselinemeasurements":
+                startActivity(new Intent(this, BaseLineMeasurementsActivity.class));
                 break;
             case "profile":
                 startActivity(new Intent(this, StudentProfileDetailsActivity.class));

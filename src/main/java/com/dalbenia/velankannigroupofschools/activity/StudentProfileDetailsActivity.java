@@ -65,7 +65,7 @@ public class StudentProfileDetailsActivity extends AppCompatActivity implements 
 
     private void loadSiblings() {
         int user = Integer.parseInt(Utility.getSharedPrefs(this).getString("UseridKey", "0"));
-        ApiClient.enqueue(this, mApi.GetStudentProfile(user, Utility.getSchoolApiKey(this)), children -> {
+        ApiClient.enqueue(this, mApi.GetStudentSiblings(user, Utility.getSchoolApiKey(this)), children -> {
             siblings.clear();
             siblings.addAll(children);
             siblingsAdapter.notifyDataSetChanged();

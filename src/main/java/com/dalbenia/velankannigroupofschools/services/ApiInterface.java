@@ -6,6 +6,7 @@ import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
 import com.dalbenia.velankannigroupofschools.model.AttendanceMainModel;
 import com.dalbenia.velankannigroupofschools.model.BusRouteModel;
 import com.dalbenia.velankannigroupofschools.model.CalenderModelClass;
+import com.dalbenia.velankannigroupofschools.model.ClinicalEvaluationMasterModel;
 import com.dalbenia.velankannigroupofschools.model.CodeOfConductdatum;
 import com.dalbenia.velankannigroupofschools.model.Commdatum;
 import com.dalbenia.velankannigroupofschools.model.ConsolidatedAttendanceModel;
@@ -27,11 +28,17 @@ import com.dalbenia.velankannigroupofschools.model.FeeOffersModel;
 import com.dalbenia.velankannigroupofschools.model.FeeTransactionDetailsModelClass;
 import com.dalbenia.velankannigroupofschools.model.FilePathModelClass;
 import com.dalbenia.velankannigroupofschools.model.FinanceConcernedDocumentsModel;
+import com.dalbenia.velankannigroupofschools.model.GeneralHealthModelClass;
 import com.dalbenia.velankannigroupofschools.model.GmailLoginResponse;
 import com.dalbenia.velankannigroupofschools.model.GoogleClassRoomsAnnouncementsModel;
 import com.dalbenia.velankannigroupofschools.model.GoogleClassRoomsAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.GroupsConversationModel;
 import com.dalbenia.velankannigroupofschools.model.HandBookDetailsModel;
+import com.dalbenia.velankannigroupofschools.model.HealthBMIModel;
+import com.dalbenia.velankannigroupofschools.model.HealthDetailsModelClass;
+import com.dalbenia.velankannigroupofschools.model.HealthHistoryModel;
+import com.dalbenia.velankannigroupofschools.model.HealthImmunizationMasterModel;
+import com.dalbenia.velankannigroupofschools.model.HealthImmunizationModel;
 import com.dalbenia.velankannigroupofschools.model.ImpressAccountModelClass;
 import com.dalbenia.velankannigroupofschools.model.InboxMessagesModelClass;
 import com.dalbenia.velankannigroupofschools.model.InstallmentWiseFeeDetailsModelClass;
@@ -47,18 +54,23 @@ import com.dalbenia.velankannigroupofschools.model.MessagesModelClass;
 import com.dalbenia.velankannigroupofschools.model.ModuleModelClass;
 import com.dalbenia.velankannigroupofschools.model.NotificationCountModel;
 import com.dalbenia.velankannigroupofschools.model.NotificationsTypeModel;
+import com.dalbenia.velankannigroupofschools.model.OtherMedicalHistoryMasterModel;
 import com.dalbenia.velankannigroupofschools.model.PTMModel;
 import com.dalbenia.velankannigroupofschools.model.ParentConcernCategoriesModelClass;
 import com.dalbenia.velankannigroupofschools.model.ParentConcernStatusModelClass;
 import com.dalbenia.velankannigroupofschools.model.ParentConcernTypeCategoriesModelClass;
 import com.dalbenia.velankannigroupofschools.model.ParentConcernsModelClass;
+import com.dalbenia.velankannigroupofschools.model.PastMedicalHistoryMasterModel;
 import com.dalbenia.velankannigroupofschools.model.RatingModel;
 import com.dalbenia.velankannigroupofschools.model.SMSMessagesModel;
 import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreStudentMeasurementsModel;
 import com.dalbenia.velankannigroupofschools.model.SiblingsModel;
 import com.dalbenia.velankannigroupofschools.model.StaffModelClass;
 import com.dalbenia.velankannigroupofschools.model.StudentCertificatesModel;
 import com.dalbenia.velankannigroupofschools.model.StudentGatePassModel;
+import com.dalbenia.velankannigroupofschools.model.StudentInfoModel;
+import com.dalbenia.velankannigroupofschools.model.StudentMedicalHistoryTypeMasterModel;
 import com.dalbenia.velankannigroupofschools.model.StudentOnlineAssignmentsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentProfileDetailsModel;
 import com.dalbenia.velankannigroupofschools.model.StudentSpecificDataModel;
@@ -174,7 +186,12 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("GetStudentProfile")
-    Call<ArrayList<SiblingsModel>> GetStudentProfile(@Field("UserID") int userId, @Field("apikey") String apiKey);
+    Call<ArrayList<StudentInfoModel>> GetStudentProfile(@Field("UserID") int userId, @Field("apikey") String apiKey);
+
+    /** The same records as GetStudentProfile, as the switch-child list takes them. */
+    @FormUrlEncoded
+    @POST("GetStudentProfile")
+    Call<ArrayList<SiblingsModel>> GetStudentSiblings(@Field("UserID") int userId, @Field("apikey") String apiKey);
 
     @FormUrlEncoded
     @POST("GetStudentMenus")
@@ -698,4 +715,126 @@ public interface ApiInterface {
     @POST("GetGoogleClassRoomAssignments")
     Call<ArrayList<GoogleClassRoomsAssignmentsModel>> GetGoogleClassRoomAssignments(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                                                     @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetMedicalHistory")
+    Call<HealthHistoryModel> GetMedicalHistory(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                               @Field("OrganisationID") int organisationId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentHealthImmunizations")
+    Call<ArrayList<HealthImmunizationModel>> GetStudentHealthImmunizations(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                           @Field("OrganisationID") int organisationId,
+                                                                           @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetPastMedicalHistoryMaster")
+    Call<ArrayList<PastMedicalHistoryMasterModel>> GetPastMedicalHistoryMaster(@Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentClinicalEvaluationsMaster")
+    Call<ArrayList<ClinicalEvaluationMasterModel>> GetStudentClinicalEvaluationsMaster(@Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentOtherMedicalHistoryMaster")
+    Call<ArrayList<OtherMedicalHistoryMasterModel>> GetStudentOtherMedicalHistoryMaster(@Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentHealthImmunizationsMaster")
+    Call<ArrayList<HealthImmunizationMasterModel>> GetStudentHealthImmunizationsMaster(@Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetTypesMedicalInformation")
+    Call<ArrayList<StudentMedicalHistoryTypeMasterModel>> GetTypesMedicalInformation(@Field("OrganisationID") int organisationId,
+                                                                                     @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SavePastMedicalHistory")
+    Call<String> SavePastMedicalHistory(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("UpdatePastMedicalHistory")
+    Call<String> UpdatePastMedicalHistory(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("DeletePastMedicalHistory")
+    Call<String> DeletePastMedicalHistory(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SaveStudentClinicalEvaluations")
+    Call<String> SaveStudentClinicalEvaluations(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("UpdateStudentClinicalEvaluations")
+    Call<String> UpdateStudentClinicalEvaluations(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("DeleteStudentClinicalEvaluations")
+    Call<String> DeleteStudentClinicalEvaluations(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SaveStudentOtherMedicalHistory")
+    Call<String> SaveStudentOtherMedicalHistory(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("UpdateStudentOtherMedicalHistory")
+    Call<String> UpdateStudentOtherMedicalHistory(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("DeleteStudentOtherMedicalHistory")
+    Call<String> DeleteStudentOtherMedicalHistory(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("DeleteMedicalHistory")
+    Call<String> DeleteMedicalHistory(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SaveStudentHealthImmunizations")
+    Call<String> SaveStudentHealthImmunizations(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("UpdateStudentHealthImmunizations")
+    Call<String> UpdateStudentHealthImmunizations(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("DeleteStudentHealthImmunizations")
+    Call<String> DeleteStudentHealthImmunizations(@FieldMap HashMap<String, String> params);
+
+    @Multipart
+    @POST("SaveMedicalHistory")
+    Call<String> SaveMedicalHistory(@Part MultipartBody.Part file,
+                                    @Part("MedicalHistoryMasterID") RequestBody medicalHistoryMasterId,
+                                    @Part("DoctorName") RequestBody doctorName, @Part("Comments") RequestBody comments,
+                                    @Part("ObservedDate") RequestBody observedDate,
+                                    @Part("StudentEnrollmentID") RequestBody studentEnrollmentId,
+                                    @Part("BranchID") RequestBody branchId, @Part("AcademicYearID") RequestBody academicYearId,
+                                    @Part("OrganisationID") RequestBody organisationId, @Part("apikey") RequestBody apiKey);
+
+    @Multipart
+    @POST("UpdateMedicalHistory")
+    Call<String> UpdateMedicalHistory(@Part MultipartBody.Part file, @Part("MedicalHistoryID") RequestBody medicalHistoryId,
+                                      @Part("DoctorName") RequestBody doctorName, @Part("Comments") RequestBody comments,
+                                      @Part("OrganisationID") RequestBody organisationId, @Part("apikey") RequestBody apiKey);
+
+    @FormUrlEncoded
+    @POST("getHealthBMIDetails")
+    Call<ArrayList<HealthBMIModel>> getHealthBMIDetails(@Field("OrganisationID") int organisationId,
+                                                        @Field("AcademicYearID") int academicYearId,
+                                                        @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                        @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreStudentBaseLine")
+    Call<SchoolStoreStudentMeasurementsModel> GetSchoolStoreStudentBaseLine(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                            @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentHealthDetails")
+    Call<ArrayList<HealthDetailsModelClass>> GetStudentHealthDetails(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                     @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetStudentGeneralHealthHistory")
+    Call<ArrayList<GeneralHealthModelClass>> GetStudentGeneralHealthHistory(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                            @Field("apikey") String apiKey);
 }
