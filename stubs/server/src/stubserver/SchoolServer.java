@@ -159,6 +159,7 @@ public class SchoolServer {
         new OnlineExamApi(this, learning).register();
         new ContentApi(this).register();
         new HealthApi(this).register();
+        new StoreApi(this).register();
         http.start();
     }
 

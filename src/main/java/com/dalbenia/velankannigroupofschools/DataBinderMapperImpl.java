@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalbenia.velankannigroupofschools.databinding.ActivityBaseLineMeasurementsBindingImpl;
+import com.dalbenia.velankannigroupofschools.databinding.ActivitySchoolStoreNotificationsBindingImpl;
+import com.dalbenia.velankannigroupofschools.databinding.ListItemSchoolStoreNotificationsBindingImpl;
 
 /**
  * Makes the binding of each of the app's binding layouts, found by the layout's root tag, as the
@@ -14,11 +16,18 @@ import com.dalbenia.velankannigroupofschools.databinding.ActivityBaseLineMeasure
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String BASE_LINE_MEASUREMENTS = "layout/activity_base_line_measurements_0";
+    private static final String STORE_NOTIFICATIONS = "layout/activity_school_store_notifications_0";
+    private static final String STORE_NOTIFICATION = "layout/list_item_school_store_notifications_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.activity_base_line_measurements && BASE_LINE_MEASUREMENTS.equals(view.getTag())) {
+        Object tag = view.getTag();
+        if (layoutId == R.layout.activity_base_line_measurements && BASE_LINE_MEASUREMENTS.equals(tag)) {
             return new ActivityBaseLineMeasurementsBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_school_store_notifications && STORE_NOTIFICATIONS.equals(tag)) {
+            return new ActivitySchoolStoreNotificationsBindingImpl(component, view);
+        } else if (layoutId == R.layout.list_item_school_store_notifications && STORE_NOTIFICATION.equals(tag)) {
+            return new ListItemSchoolStoreNotificationsBindingImpl(component, view);
         }
         return null;
     }
@@ -30,7 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return BASE_LINE_MEASUREMENTS.equals(tag) ? R.layout.activity_base_line_measurements : 0;
+        return BASE_LINE_MEASUREMENTS.equals(tag) ? R.layout.activity_base_line_measurements
+                : STORE_NOTIFICATIONS.equals(tag) ? R.layout.activity_school_store_notifications
+                : STORE_NOTIFICATION.equals(tag) ? R.layout.list_item_school_store_notifications : 0;
     }
 
     @Override

@@ -350,6 +350,9 @@ public class ProfileActivity extends AppCompatActivity implements MoveToMenu, Si
             case "health":
                 startActivity(new Intent(this, HealthInfoActivity.class));
                 break;
+            case "schoolstore":
+                startActivity(new Intent(this, SchoolStoreActivity.class));
+                break;
             case "baselinemeasurements":
                 startActivity(new Intent(this, BaseLineMeasurementsActivity.class));
                 break;

@@ -18,6 +18,11 @@ public class SchoolStoreKitCatVendorsModelClass {
     @SerializedName("SchoolStoreItems")
     private ArrayList<SchoolStoreItemsModelClass> schoolStoreItems;
 
+    public SchoolStoreKitCatVendorsModelClass(String vendorName, ArrayList<SchoolStoreItemsModelClass> schoolStoreItems) {
+        this.vendorName = vendorName;
+        this.schoolStoreItems = schoolStoreItems;
+    }
+
     public String getVendorName() {
         return vendorName;
     }

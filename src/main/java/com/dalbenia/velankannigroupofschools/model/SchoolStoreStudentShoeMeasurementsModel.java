@@ -14,6 +14,9 @@ public class SchoolStoreStudentShoeMeasurementsModel {
     @Expose
     @SerializedName("ShoeSizeInINCHES")
     private String shoeSizeInINCHES;
+    @Expose
+    @SerializedName("Date")
+    private String date;
 
     public String getShoeSizeInCM() {
         return shoeSizeInCM;
@@ -21,5 +24,9 @@ public class SchoolStoreStudentShoeMeasurementsModel {
 
     public String getShoeSizeInINCHES() {
         return shoeSizeInINCHES;
+    }
+
+    public String getDate() {
+        return date;
     }
 }

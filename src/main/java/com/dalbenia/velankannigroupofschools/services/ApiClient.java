@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.dalbenia.velankannigroupofschools.R;
 import com.dalbenia.velankannigroupofschools.activity.SoapObjectProvider;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -27,6 +32,18 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * callbacks on the main thread.
  */
 public class ApiClient {
+    /** Reads models that also carry their row's views (kit items) without touching the views. */
+    private static final Gson GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes field) {
+            return View.class.isAssignableFrom(field.getDeclaredClass());
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> type) {
+            return false;
+        }
+    }).create();
 
     public static Retrofit getClient1(Context context) {
         return build(context, new OkHttpClient());
@@ -101,7 +118,7 @@ public class ApiClient {
                 .client(client)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build();
     }
 }

@@ -1,5 +1,6 @@
 package com.dalbenia.velankannigroupofschools.services;
 
+import com.dalbenia.velankannigroupofschools.model.AcademicYearWiseKitsModel;
 import com.dalbenia.velankannigroupofschools.model.AnecdotalDetailModelClass;
 import com.dalbenia.velankannigroupofschools.model.AnnouncementModelClass;
 import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
@@ -53,6 +54,7 @@ import com.dalbenia.velankannigroupofschools.model.MenuModelClass;
 import com.dalbenia.velankannigroupofschools.model.MessagesModelClass;
 import com.dalbenia.velankannigroupofschools.model.ModuleModelClass;
 import com.dalbenia.velankannigroupofschools.model.NotificationCountModel;
+import com.dalbenia.velankannigroupofschools.model.NotificationsModel;
 import com.dalbenia.velankannigroupofschools.model.NotificationsTypeModel;
 import com.dalbenia.velankannigroupofschools.model.OtherMedicalHistoryMasterModel;
 import com.dalbenia.velankannigroupofschools.model.PTMModel;
@@ -64,6 +66,13 @@ import com.dalbenia.velankannigroupofschools.model.PastMedicalHistoryMasterModel
 import com.dalbenia.velankannigroupofschools.model.RatingModel;
 import com.dalbenia.velankannigroupofschools.model.SMSMessagesModel;
 import com.dalbenia.velankannigroupofschools.model.SavingResponseModel;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreCartItemsModel;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreIndividualItemsCatsModelClass;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreItemsCatsModel;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreItemsCatsModelClass;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreKitCatVendorsModel;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreKitDisplaySettingsModel;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreSizeChartModel;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreStudentMeasurementsModel;
 import com.dalbenia.velankannigroupofschools.model.SiblingsModel;
 import com.dalbenia.velankannigroupofschools.model.StaffModelClass;
@@ -837,4 +846,69 @@ public interface ApiInterface {
     @POST("GetStudentGeneralHealthHistory")
     Call<ArrayList<GeneralHealthModelClass>> GetStudentGeneralHealthHistory(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                                             @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreCategories")
+    Call<ArrayList<SchoolStoreItemsCatsModel>> GetSchoolStoreCategories(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                        @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreKitDisplaySettings")
+    Call<SchoolStoreKitDisplaySettingsModel> GetSchoolStoreKitDisplaySettings(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                              @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreAcademicYearWiseKits")
+    Call<ArrayList<AcademicYearWiseKitsModel>> GetSchoolStoreAcademicYearWiseKits(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                                  @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreSubCategoryItems")
+    Call<ArrayList<SchoolStoreIndividualItemsCatsModelClass>> GetSchoolStoreSubCategoryItems(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                                             @Field("SchoolStoreSubCategoryID") int subCategoryId,
+                                                                                             @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreCartItems")
+    Call<ArrayList<SchoolStoreCartItemsModel>> GetSchoolStoreCartItems(@Field("StudentGUID") String studentGuid,
+                                                                       @Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                       @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("SaveSchoolStoreCartItems")
+    Call<String> SaveSchoolStoreCartItems(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreCategorySizeChart")
+    Call<SchoolStoreSizeChartModel> GetSchoolStoreCategorySizeChart(@Field("OrganisationID") int organisationId,
+                                                                    @Field("AcademicYearID") int academicYearId,
+                                                                    @Field("SchoolStoreID") int schoolStoreId,
+                                                                    @Field("SchoolStoreItemCategoryID") int itemCategoryId,
+                                                                    @Field("SchoolStoreItemID") int itemId,
+                                                                    @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreKitItems")
+    Call<ArrayList<SchoolStoreItemsCatsModelClass>> GetSchoolStoreKitItems(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                           @Field("SchoolStoreItemGroupID") int kitId,
+                                                                           @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreKitCategories")
+    Call<ArrayList<SchoolStoreItemsCatsModel>> GetSchoolStoreKitCategories(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                           @Field("SchoolStoreItemGroupID") int kitId,
+                                                                           @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreKitCatVendorItems")
+    Call<ArrayList<SchoolStoreKitCatVendorsModel>> GetSchoolStoreKitCatVendorItems(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                                   @Field("SchoolStoreItemGroupID") int kitId,
+                                                                                   @Field("SchoolStoreSubCategoryID") int subCategoryId,
+                                                                                   @Field("AssignedLevel") int assignedLevel,
+                                                                                   @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreNotifications")
+    Call<ArrayList<NotificationsModel>> GetSchoolStoreNotifications(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                    @Field("apikey") String apiKey);
 }

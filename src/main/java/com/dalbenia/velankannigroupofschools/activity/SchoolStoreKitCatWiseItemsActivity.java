@@ -1,0 +1,99 @@
+package com.dalbenia.velankannigroupofschools.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalbenia.velankannigroupofschools.R;
+import com.dalbenia.velankannigroupofschools.adapter.SchoolStoreKitCatWiseItemsAdapter;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreItemsCatsModelClass;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreItemsModelClass;
+import com.dalbenia.velankannigroupofschools.services.ApiClient;
+import com.dalbenia.velankannigroupofschools.services.ApiInterface;
+import com.dalbenia.velankannigroupofschools.utils.Utility;
+
+import java.util.ArrayList;
+
+/**
+ * A kit's items, category by category ("SchoolStoreItemGroupId"): the items chosen are kept on the
+ * items themselves; the count follows them, and proceeding takes them to the bill.
+ */
+public class SchoolStoreKitCatWiseItemsActivity extends AppCompatActivity {
+    public static SchoolStoreKitCatWiseItemsActivity myActivity;
+    private ArrayList<SchoolStoreItemsCatsModelClass> mCategories = new ArrayList<>();
+    private TextView mCartCount;
+    private boolean mIsList = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_school_store_kit_items);
+        setTitle(getIntent().getStringExtra("SchoolStoreItemGroupName"));
+        myActivity = this;
+        mCartCount = findViewById(R.id.txv_cartcount);
+        ListView list = findViewById(R.id.lst_items);
+        TextView mode = findViewById(R.id.txv_view_mode);
+        mode.setOnClickListener(v -> {
+            mIsList = !mIsList;
+            mode.setText(mIsList ? "Grid view" : "List view");
+            show(list);
+        });
+        findViewById(R.id.txv_proceed).setOnClickListener(v -> proceed(this, chosen(mCategories), getIntent()));
+        ApiInterface api = ApiClient.getClient1(this).create(ApiInterface.class);
+        ApiClient.enqueue(this, api.GetSchoolStoreKitItems(ApiClient.id(this, "studentEnrollmentIdKey"),
+                getIntent().getIntExtra("SchoolStoreItemGroupId", 0), Utility.getSchoolApiKey(this)), categories -> {
+            mCategories = categories;
+            show(list);
+        });
+    }
+
+    private void show(ListView list) {
+        list.setAdapter(new SchoolStoreKitCatWiseItemsAdapter(this, this, mCategories, mIsList, getIntent().getIntExtra("AcademicYearId", 0)));
+        updateCartCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myActivity == this) {
+            myActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    public void updateCartCount() {
+        Utility.updateCartCount(mCategories, mCartCount);
+    }
+
+    /** The items chosen: those ticked and those the kit doesn't let go of. */
+    private static ArrayList<SchoolStoreItemsModelClass> chosen(ArrayList<SchoolStoreItemsCatsModelClass> categories) {
+        ArrayList<SchoolStoreItemsModelClass> items = new ArrayList<>();
+        for (SchoolStoreItemsCatsModelClass category : categories) {
+            for (SchoolStoreItemsModelClass item : category.getSchoolStoreItems()) {
+                if (item.isSelected() || item.getIsEnableItemSelection() == 0) {
+                    items.add(item);
+                }
+            }
+        }
+        return items;
+    }
+
+    /** Takes the chosen kit items to the bill, once each that comes in sizes has its size. */
+    static void proceed(AppCompatActivity activity, ArrayList<SchoolStoreItemsModelClass> items, Intent kit) {
+        if (items.isEmpty()) {
+            Utility.showInfoDialog(activity, "Please select items");
+            return;
+        }
+        for (SchoolStoreItemsModelClass item : items) {
+            if (item.isGenderSpecific() && !Utility.isStringHasValue(item.getSelectedSize())) {
+                Utility.showInfoDialog(activity, "Please select the size of " + item.getItemName());
+                return;
+            }
+        }
+        activity.startActivity(new Intent(activity, SchoolStoreBillSummaryActivity.class).putExtra("IsKit", true)
+                .putExtra("AcademicYearId", kit.getIntExtra("AcademicYearId", 0)).putExtra("ClassId", kit.getIntExtra("ClassId", 0))
+                .putExtra("SaleTypeId", 1).putParcelableArrayListExtra("SelectedItems", items));
+    }
+}

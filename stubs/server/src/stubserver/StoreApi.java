@@ -1,0 +1,257 @@
+// The stand-in's school store part (see SchoolServer): the categories of items sold on their own
+// (groups -> items -> colours -> sizes), each child's cart of them, the size charts, the kits of the
+// child's class for each academic year with what the child has bought, a kit's items by category
+// or a category's items by vendor, the kit display settings of the child's class and the store's
+// notifications. Buying and paying come with the store's ordering part.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class StoreApi {
+    private final SchoolServer server;
+
+    StoreApi(SchoolServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("/api/GetSchoolStoreCategories", r -> {
+            if (server.student(r) == null) {
+                return null;
+            }
+            JsonArray categories = new JsonArray();
+            for (JsonElement c : server.list("storeCategories")) {
+                JsonObject category = new JsonObject();
+                category.add("SchoolStoreSubCategoryID", c.getAsJsonObject().get("SchoolStoreSubCategoryID"));
+                category.add("SchoolStoreSubCategoryName", c.getAsJsonObject().get("SchoolStoreSubCategoryName"));
+                int items = 0;
+                for (JsonElement group : c.getAsJsonObject().getAsJsonArray("Groups")) {
+                    items += group.getAsJsonObject().getAsJsonArray("SchoolStoreItems").size();
+                }
+                category.addProperty("ItemsCount", items);
+                categories.add(category);
+            }
+            return categories;
+        });
+        server.route("/api/GetSchoolStoreSubCategoryItems", r -> {
+            JsonObject category = server.student(r) == null ? null : server.find("storeCategories", "SchoolStoreSubCategoryID", r.get("SchoolStoreSubCategoryID"));
+            return category == null ? null : category.get("Groups");
+        });
+        server.route("/api/GetSchoolStoreCartItems", r -> {
+            JsonObject student = server.student(r);
+            if (student == null || !server.text(student, "StudentGUID").equals(r.get("StudentGUID"))) {
+                return null;
+            }
+            JsonArray lines = new JsonArray();
+            for (JsonElement l : server.records("storeCart")) {
+                if (server.text(l.getAsJsonObject(), "StudentEnrollmentID").equals(r.get("StudentEnrollmentID"))) {
+                    lines.add(line(l.getAsJsonObject()));
+                }
+            }
+            return lines;
+        });
+        server.route("/api/SaveSchoolStoreCartItems", r -> {
+            if (server.student(r) == null || size(r.get("ItemID")) == null) {
+                return new SchoolServer.Reply(200, "text/plain", "0");
+            }
+            JsonArray cart = server.records("storeCart");
+            for (int i = 0; i < cart.size(); i++) {
+                JsonObject l = cart.get(i).getAsJsonObject();
+                if (server.text(l, "StudentEnrollmentID").equals(r.get("StudentEnrollmentID")) && server.text(l, "ItemID").equals(r.get("ItemID"))) {
+                    cart.remove(i);
+                    break;
+                }
+            }
+            if (Integer.parseInt(r.get("Quantity")) > 0) {
+                JsonObject l = new JsonObject();
+                l.addProperty("CartID", server.nextId());
+                l.addProperty("StudentEnrollmentID", r.get("StudentEnrollmentID"));
+                l.addProperty("ItemID", r.get("ItemID"));
+                l.addProperty("Quantity", Integer.parseInt(r.get("Quantity")));
+                cart.add(l);
+            }
+            return new SchoolServer.Reply(200, "text/plain", "1");
+        });
+        server.route("/api/GetSchoolStoreCategorySizeChart", r -> {
+            if (!server.authorized(r)) {
+                return null;
+            }
+            JsonElement chart = server.data().getAsJsonObject("storeSizeCharts").get(r.get("SchoolStoreItemCategoryID"));
+            return chart == null ? new JsonObject() : chart;
+        });
+        server.route("/api/GetSchoolStoreKitDisplaySettings", r -> {
+            JsonObject student = server.student(r);
+            return student == null ? null : server.data().getAsJsonObject("storeKitSettings").get(server.text(student, "ClassID"));
+        });
+        server.route("/api/GetSchoolStoreAcademicYearWiseKits", r -> {
+            JsonObject student = server.student(r);
+            if (student == null) {
+                return null;
+            }
+            JsonArray years = new JsonArray();
+            for (JsonElement y : server.list("storeAcademicYears")) {
+                JsonObject year = y.getAsJsonObject().deepCopy();
+                year.add("ClassID", student.get("ClassID"));
+                JsonArray kits = new JsonArray();
+                for (JsonElement k : server.list("storeKits")) {
+                    JsonObject kit = k.getAsJsonObject();
+                    if (server.text(kit, "ClassID").equals(server.text(student, "ClassID")) && server.text(kit, "AcademicYearID").equals(server.text(year, "AcademicYearID"))) {
+                        kits.add(kitRow(student, kit));
+                    }
+                }
+                year.addProperty("Status", kits.size() > 0 ? 1 : 0);
+                year.addProperty("Message", kits.size() > 0 ? "" : "Kits are not yet published for " + server.text(year, "AcademicYear"));
+                year.add("Kits", kits);
+                years.add(year);
+            }
+            return years;
+        });
+        server.route("/api/GetSchoolStoreKitItems", r -> {
+            JsonObject kit = kit(r);
+            if (kit == null) {
+                return null;
+            }
+            JsonArray categories = new JsonArray();
+            for (JsonElement c : kit.getAsJsonArray("Categories")) {
+                JsonObject category = new JsonObject();
+                category.add("SchoolStoreSubCategoryName", c.getAsJsonObject().get("SchoolStoreSubCategoryName"));
+                category.add("SchoolStoreItems", c.getAsJsonObject().get("Items"));
+                categories.add(category);
+            }
+            return categories;
+        });
+        server.route("/api/GetSchoolStoreKitCategories", r -> {
+            JsonObject kit = kit(r);
+            if (kit == null) {
+                return null;
+            }
+            JsonArray categories = new JsonArray();
+            for (JsonElement c : kit.getAsJsonArray("Categories")) {
+                JsonObject category = new JsonObject();
+                category.add("SchoolStoreSubCategoryID", c.getAsJsonObject().get("SchoolStoreSubCategoryID"));
+                category.add("SchoolStoreSubCategoryName", c.getAsJsonObject().get("SchoolStoreSubCategoryName"));
+                category.addProperty("ItemsCount", c.getAsJsonObject().getAsJsonArray("Items").size());
+                JsonObject bought = purchase(r.get("StudentEnrollmentID"), server.text(kit, "SchoolStoreItemGroupID"), server.text(c.getAsJsonObject(), "SchoolStoreSubCategoryID"));
+                category.addProperty("IsPurchased", bought == null ? 0 : 1);
+                category.addProperty("PaymentModeID", bought == null ? 0 : bought.get("PaymentModeID").getAsInt());
+                categories.add(category);
+            }
+            return categories;
+        });
+        server.route("/api/GetSchoolStoreKitCatVendorItems", r -> {
+            JsonObject kit = kit(r);
+            if (kit == null || !server.text(kit, "AssignedLevel").equals(r.get("AssignedLevel"))) {
+                return null;
+            }
+            for (JsonElement c : kit.getAsJsonArray("Categories")) {
+                if (!server.text(c.getAsJsonObject(), "SchoolStoreSubCategoryID").equals(r.get("SchoolStoreSubCategoryID"))) {
+                    continue;
+                }
+                Map<String, JsonObject> vendors = new LinkedHashMap<>();
+                for (JsonElement item : c.getAsJsonObject().getAsJsonArray("Items")) {
+                    JsonObject firstSize = item.getAsJsonObject().getAsJsonArray("schoolStoreItemSizes").get(0).getAsJsonObject();
+                    JsonObject vendor = vendors.computeIfAbsent(server.text(firstSize, "VendorName"), name -> {
+                        JsonObject v = new JsonObject();
+                        v.addProperty("VendorName", name);
+                        v.add("VendorID", firstSize.get("VendorID"));
+                        v.add("schoolStoreItems", new JsonArray());
+                        return v;
+                    });
+                    vendor.getAsJsonArray("schoolStoreItems").add(item);
+                }
+                JsonArray answer = new JsonArray();
+                vendors.values().forEach(answer::add);
+                return answer;
+            }
+            return null;
+        });
+        server.route("/api/GetSchoolStoreNotifications", r -> server.student(r) == null ? null : server.list("storeNotifications"));
+    }
+
+    /** A cart line with its size's item, colour, price and tax. */
+    private JsonObject line(JsonObject l) {
+        JsonObject[] found = size(server.text(l, "ItemID"));
+        JsonObject item = found[0], colour = found[1], size = found[2];
+        JsonObject line = new JsonObject();
+        line.add("CartID", l.get("CartID"));
+        line.add("ItemName", item.get("ItemName"));
+        line.add("SchoolStoreItemCategoryID", item.get("SchoolStoreItemCategoryID"));
+        line.add("ItemId", size.get("SchoolStoreItemID"));
+        line.add("Quantity", l.get("Quantity"));
+        line.add("Size", size.get("Size"));
+        line.add("Colour", colour.get("Colour"));
+        line.add("ItemPrice", size.get("ItemPrice"));
+        for (String field : new String[]{"Mrp", "TaxValue", "TaxType", "TaxName", "ImagePath"}) {
+            line.add(field, size.get(field));
+        }
+        return line;
+    }
+
+    /** The item, colour and size of a size's item id, or null. */
+    private JsonObject[] size(String itemId) {
+        for (JsonElement c : server.list("storeCategories")) {
+            for (JsonElement g : c.getAsJsonObject().getAsJsonArray("Groups")) {
+                for (JsonElement i : g.getAsJsonObject().getAsJsonArray("SchoolStoreItems")) {
+                    for (JsonElement colour : i.getAsJsonObject().getAsJsonArray("SchoolStoreItemColours")) {
+                        for (JsonElement size : colour.getAsJsonObject().getAsJsonArray("SchoolStoreItemSizes")) {
+                            if (server.text(size.getAsJsonObject(), "SchoolStoreItemID").equals(itemId)) {
+                                return new JsonObject[]{i.getAsJsonObject(), colour.getAsJsonObject(), size.getAsJsonObject()};
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The kit as the kits list shows it: its counts and amount, and whether the child bought it. */
+    private JsonObject kitRow(JsonObject student, JsonObject kit) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"SchoolStoreItemGroupID", "KitName", "AssignedLevel"}) {
+            row.add(field, kit.get(field));
+        }
+        int items = 0;
+        int quantity = 0;
+        double amount = 0;
+        for (JsonElement c : kit.getAsJsonArray("Categories")) {
+            for (JsonElement i : c.getAsJsonObject().getAsJsonArray("Items")) {
+                JsonObject item = i.getAsJsonObject();
+                items++;
+                quantity += item.get("assignedItemQuantity").getAsInt();
+                amount += item.get("assignedItemQuantity").getAsInt() * item.get("assignedItemPrice").getAsDouble();
+            }
+        }
+        row.addProperty("TotalItems", items);
+        row.addProperty("ItemQuantity", quantity);
+        row.addProperty("KitAmount", amount);
+        JsonObject bought = purchase(server.text(student, "StudentEnrollmentID"), server.text(kit, "SchoolStoreItemGroupID"), "");
+        row.addProperty("IsPurchased", bought == null ? 0 : 1);
+        row.addProperty("PaymentModeID", bought == null ? 0 : bought.get("PaymentModeID").getAsInt());
+        return row;
+    }
+
+    /** The child's purchase of the kit (or of one of its categories), or null. */
+    private JsonObject purchase(String student, String kitId, String categoryId) {
+        for (JsonElement p : server.list("storeKitPurchases")) {
+            JsonObject purchase = p.getAsJsonObject();
+            if (server.text(purchase, "StudentEnrollmentID").equals(student) && server.text(purchase, "SchoolStoreItemGroupID").equals(kitId)
+                    && server.text(purchase, "SchoolStoreSubCategoryID").equals(categoryId)) {
+                return purchase;
+            }
+        }
+        return null;
+    }
+
+    /** The request's kit, if it is one of the child's class. */
+    private JsonObject kit(SchoolServer.Request r) {
+        JsonObject student = server.student(r);
+        JsonObject kit = student == null ? null : server.find("storeKits", "SchoolStoreItemGroupID", r.get("SchoolStoreItemGroupID"));
+        return kit == null || !server.text(kit, "ClassID").equals(server.text(student, "ClassID")) ? null : kit;
+    }
+}
