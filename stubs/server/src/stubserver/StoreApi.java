@@ -170,6 +170,18 @@ class StoreApi {
             }
             return null;
         });
+        server.route("/api/DeleteSchoolStoreCartItem", r -> {
+            JsonArray cart = server.records("storeCart");
+            for (int i = 0; server.student(r) != null && i < cart.size(); i++) {
+                JsonObject l = cart.get(i).getAsJsonObject();
+                if (server.text(l, "StudentEnrollmentID").equals(r.get("StudentEnrollmentID")) && server.text(l, "CartID").equals(r.get("CartID"))) {
+                    cart.remove(i);
+                    return new SchoolServer.Reply(200, "text/plain", "1");
+                }
+            }
+            return new SchoolServer.Reply(200, "text/plain", "0");
+        });
+        server.route("/api/GetSchoolStoreDeliveryCharges", r -> server.student(r) == null ? null : server.data().get("storeDeliveryCharges"));
         server.route("/api/GetSchoolStoreNotifications", r -> server.student(r) == null ? null : server.list("storeNotifications"));
     }
 

@@ -217,4 +217,19 @@ public class StoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("Winter uniforms are now in stock.", TestApp.text(notes.getChildAt(0), R.id.txv_message));
     }
+
+    @Test
+    public void theBillOfTheCartWithItsTotalsAndALineTakenOut() {
+        Activity uniforms = category(TestApp.open("parent01", "School Store"), "Uniforms");
+        firstItem(uniforms).findViewById(R.id.txv_add_to_cart).performClick();
+        assertTrue(TestApp.waitFor(() -> inCart(1101) == 1 && "1".contentEquals(((TextView) uniforms.findViewById(R.id.txv_cartcount)).getText())));
+        uniforms.findViewById(R.id.txv_proceed).performClick();
+        Activity bill = TestApp.next(uniforms);
+        TextView totals = bill.findViewById(R.id.txv_totals);
+        assertTrue(TestApp.waitFor(() -> totals.getText().toString().equals("Items: Rs.450\nGST: Rs.22.5\nDelivery charges: Rs.50\nTotal: Rs.522.5")));
+        View line = rows(bill.findViewById(R.id.lst_items)).get(0);
+        assertEquals("School Shirt", TestApp.text(line, R.id.txv_item_name));
+        line.findViewById(R.id.img_delete).performClick();
+        assertTrue(TestApp.waitFor(() -> inCart(1101) == 0 && totals.getText().toString().endsWith("Total: Rs.50")));
+    }
 }

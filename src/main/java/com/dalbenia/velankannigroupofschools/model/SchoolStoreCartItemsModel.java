@@ -10,6 +10,9 @@ import com.google.gson.annotations.SerializedName;
 public class SchoolStoreCartItemsModel {
 
     @Expose
+    @SerializedName("CartID")
+    private int cartId;
+    @Expose
     @SerializedName("ItemName")
     private String itemName;
     @Expose
@@ -46,6 +49,10 @@ public class SchoolStoreCartItemsModel {
     @SerializedName("ImagePath")
     private String imagePath;
 
+
+    public int getCartId() {
+        return cartId;
+    }
 
     public String getItemName() {
         return itemName;

@@ -911,4 +911,13 @@ public interface ApiInterface {
     @POST("GetSchoolStoreNotifications")
     Call<ArrayList<NotificationsModel>> GetSchoolStoreNotifications(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                                     @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreDeliveryCharges")
+    Call<JsonObject> GetSchoolStoreDeliveryCharges(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("DeleteSchoolStoreCartItem")
+    Call<String> DeleteSchoolStoreCartItem(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("CartID") int cartId,
+                                           @Field("apikey") String apiKey);
 }
