@@ -182,7 +182,63 @@ class StoreApi {
             return new SchoolServer.Reply(200, "text/plain", "0");
         });
         server.route("/api/GetSchoolStoreDeliveryCharges", r -> server.student(r) == null ? null : server.data().get("storeDeliveryCharges"));
+        server.route("/api/GetSchoolStoreAddresses", r -> {
+            if (server.student(r) == null) {
+                return null;
+            }
+            JsonArray addresses = new JsonArray();
+            for (JsonElement a : server.list("storeAddresses")) {
+                if (server.text(a.getAsJsonObject(), "StudentEnrollmentID").equals(r.get("StudentEnrollmentID"))) {
+                    addresses.add(a);
+                }
+            }
+            return addresses;
+        });
+        server.route("/api/SaveSchoolStoreAddress", r -> {
+            if (server.student(r) == null) {
+                return new SchoolServer.Reply(200, "text/plain", "0");
+            }
+            JsonObject address = address(r);
+            if (address == null) {
+                if (!r.get("SchoolStoreStudentAddressDetailsID").equals("0")) {
+                    return new SchoolServer.Reply(200, "text/plain", "0");
+                }
+                address = new JsonObject();
+                address.addProperty("SchoolStoreStudentAddressDetailsID", server.nextId());
+                address.addProperty("StudentEnrollmentID", r.get("StudentEnrollmentID"));
+                server.list("storeAddresses").add(address);
+            }
+            for (String field : new String[]{"AddressTitle", "FirstName", "LastName", "MobileNo", "Address1", "Address2", "SelectedLocality",
+                    "CityName", "StateName", "Pincode"}) {
+                if (!r.get(field).isEmpty() || !address.has(field)) {
+                    address.addProperty(field, r.get(field));
+                }
+            }
+            address.addProperty("Latitude", Double.parseDouble(r.get("Latitude")));
+            address.addProperty("Langitude", Double.parseDouble(r.get("Langitude")));
+            return new SchoolServer.Reply(200, "text/plain", "1");
+        });
+        server.route("/api/DeleteSchoolStoreAddressById", r -> {
+            JsonObject address = server.student(r) == null ? null : address(r);
+            if (address == null) {
+                return new SchoolServer.Reply(200, "text/plain; charset=utf-8", "The address could not be deleted");
+            }
+            server.list("storeAddresses").remove(address);
+            return new SchoolServer.Reply(200, "text/plain; charset=utf-8", "Address deleted");
+        });
         server.route("/api/GetSchoolStoreNotifications", r -> server.student(r) == null ? null : server.list("storeNotifications"));
+    }
+
+    /** The request's student's address of the request's id, or null. */
+    private JsonObject address(SchoolServer.Request r) {
+        for (JsonElement a : server.list("storeAddresses")) {
+            JsonObject address = a.getAsJsonObject();
+            if (server.text(address, "StudentEnrollmentID").equals(r.get("StudentEnrollmentID"))
+                    && server.text(address, "SchoolStoreStudentAddressDetailsID").equals(r.get("SchoolStoreStudentAddressDetailsID"))) {
+                return address;
+            }
+        }
+        return null;
     }
 
     /** A cart line with its size's item, colour, price and tax. */

@@ -210,7 +210,7 @@ public class StoreTest {
         assertEquals("ABC Uniforms", TestApp.text(byVendor.get(0), R.id.txv_cat_name));
         assertEquals("XYZ Hosiery", TestApp.text(byVendor.get(1), R.id.txv_cat_name));
 
-        shadowOf(store).clickMenuItem(0);
+        shadowOf(store).clickMenuItem(1);
         Activity notifications = TestApp.next(store);
         ListView notes = notifications.findViewById(R.id.lst_notifications);
         assertTrue(TestApp.waitFor(() -> notes.getChildCount() > 0));

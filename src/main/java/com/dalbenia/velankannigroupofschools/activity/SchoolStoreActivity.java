@@ -23,6 +23,7 @@ import com.dalbenia.velankannigroupofschools.utils.Utility;
  * for each academic year. The kit display settings are kept where the kit lists read them.
  */
 public class SchoolStoreActivity extends AppCompatActivity implements BuyKits {
+    private static final int NOTIFICATIONS = 1, ADDRESSES = 2;
     private boolean mCatWiseSale;
 
     @Override
@@ -55,13 +56,14 @@ public class SchoolStoreActivity extends AppCompatActivity implements BuyKits {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add("Notifications");
+        menu.add(Menu.NONE, NOTIFICATIONS, Menu.NONE, "Notifications");
+        menu.add(Menu.NONE, ADDRESSES, Menu.NONE, "Addresses");
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        startActivity(new Intent(this, SchoolStoreNotificationsActivity.class));
+        startActivity(new Intent(this, item.getItemId() == ADDRESSES ? DeliveryAddressesActivity.class : SchoolStoreNotificationsActivity.class));
         return true;
     }
 }

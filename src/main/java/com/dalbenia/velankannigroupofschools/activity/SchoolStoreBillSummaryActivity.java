@@ -1,5 +1,6 @@
 package com.dalbenia.velankannigroupofschools.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +31,9 @@ public class SchoolStoreBillSummaryActivity extends AppCompatActivity implements
     private TextView mTotals;
     private double mDeliveryCharges;
     private String mDeliveryName = "Delivery charges";
+    private static final int CHOOSE_ADDRESS = 1;
     private ArrayList<SchoolStoreItemsModelClass> mLines = new ArrayList<>();
+    private int mAddressId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +43,8 @@ public class SchoolStoreBillSummaryActivity extends AppCompatActivity implements
         mItems = findViewById(R.id.lst_items);
         mTotals = findViewById(R.id.txv_totals);
         mApi = ApiClient.getClient1(this).create(ApiInterface.class);
+        findViewById(R.id.txv_choose_address).setOnClickListener(v ->
+                startActivityForResult(new Intent(this, DeliveryAddressListActivity.class), CHOOSE_ADDRESS));
         ApiClient.enqueue(this, mApi.GetSchoolStoreDeliveryCharges(ApiClient.id(this, "studentEnrollmentIdKey"), Utility.getSchoolApiKey(this)),
                 charges -> {
                     mDeliveryCharges = charges.get("DeliveryCharges").getAsDouble();
@@ -89,6 +94,17 @@ public class SchoolStoreBillSummaryActivity extends AppCompatActivity implements
         DecimalFormat df = new DecimalFormat("##.##");
         mTotals.setText("Items: Rs." + df.format(items) + "\nGST: Rs." + df.format(gst) + "\n" + mDeliveryName + ": Rs."
                 + df.format(mDeliveryCharges) + "\nTotal: Rs." + df.format(items + gst + mDeliveryCharges));
+    }
+
+    /** The address chosen in the address list (result 200), shown as it will be delivered to. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CHOOSE_ADDRESS && resultCode == 200 && data != null) {
+            mAddressId = data.getIntExtra("addressId", 0);
+            ((TextView) findViewById(R.id.txv_address)).setText("Deliver to: " + data.getStringExtra("name") + ", " + data.getStringExtra("address1")
+                    + ", " + data.getStringExtra("city") + " " + data.getStringExtra("pincode"));
+        }
     }
 
     @Override

@@ -10,15 +10,19 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Gives place suggestions. Display strings and place ids are kept in two parallel lists, where
@@ -115,9 +119,8 @@ public class GooglePlacesAutocompleteAdapter  extends ArrayAdapter<String> imple
     }
 
     /**
-     * Submits an autocomplete query to the Places API.
-     * The predictions arrive asynchronously, so the list returned here is the
-     * one stored by the last completed query.
+     * Submits an autocomplete query to the Places API and waits for its predictions, unless they
+     * are already there (the filter runs on a worker thread).
      */
     private List<AutocompletePrediction> getAutocomplete(CharSequence constraint) {
         Log.i(TAG, "Starting autocomplete query for: " + constraint);
@@ -137,19 +140,20 @@ public class GooglePlacesAutocompleteAdapter  extends ArrayAdapter<String> imple
         Places.initialize(mContext, PlacesAPIKey());
         PlacesClient placesClient = Places.createClient(mContext);
 
-        placesClient.findAutocompletePredictions(request).addOnSuccessListener((response) -> {
-            resultList = response.getAutocompletePredictions();
-            for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
+        try {
+            Task<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(request);
+            resultList = (task.isComplete() ? task.getResult() : Tasks.await(task)).getAutocompletePredictions();
+            for (AutocompletePrediction prediction : resultList) {
                 Log.i(TAG, prediction.getPlaceId());
                 Log.i(TAG, prediction.getPrimaryText(null).toString());
             }
-        }).addOnFailureListener((exception) -> {
+        } catch (ExecutionException | InterruptedException exception) {
             // Only ApiException failures are logged. Other failures are dropped without a message.
-            if (exception instanceof ApiException) {
-                ApiException apiException = (ApiException) exception;
+            if (exception.getCause() instanceof ApiException) {
+                ApiException apiException = (ApiException) exception.getCause();
                 Log.e(TAG, "Place not found: " + apiException.getStatusCode());
             }
-        });
+        }
         return resultList;
     }
     public native String PlacesAPIKey();

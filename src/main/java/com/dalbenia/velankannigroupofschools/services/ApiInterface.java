@@ -1,6 +1,7 @@
 package com.dalbenia.velankannigroupofschools.services;
 
 import com.dalbenia.velankannigroupofschools.model.AcademicYearWiseKitsModel;
+import com.dalbenia.velankannigroupofschools.model.AddressModel;
 import com.dalbenia.velankannigroupofschools.model.AnecdotalDetailModelClass;
 import com.dalbenia.velankannigroupofschools.model.AnnouncementModelClass;
 import com.dalbenia.velankannigroupofschools.model.AssignmentModelClass;
@@ -920,4 +921,17 @@ public interface ApiInterface {
     @POST("DeleteSchoolStoreCartItem")
     Call<String> DeleteSchoolStoreCartItem(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("CartID") int cartId,
                                            @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreAddresses")
+    Call<ArrayList<AddressModel>> GetSchoolStoreAddresses(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
+
+    /** SchoolStoreStudentAddressDetailsID 0 adds the address; answers "1" when saved. */
+    @FormUrlEncoded
+    @POST("SaveSchoolStoreAddress")
+    Call<String> SaveSchoolStoreAddress(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("DeleteSchoolStoreAddressById")
+    Call<String> DeleteSchoolStoreAddressById(@FieldMap HashMap<String, String> params);
 }
