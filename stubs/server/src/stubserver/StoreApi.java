@@ -8,6 +8,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -225,6 +226,66 @@ class StoreApi {
             }
             server.list("storeAddresses").remove(address);
             return new SchoolServer.Reply(200, "text/plain; charset=utf-8", "Address deleted");
+        });
+        server.route("/api/SaveSchoolStoreSale", r -> {
+            JsonObject address = server.student(r) == null ? null : address(r);
+            JsonArray items = JsonParser.parseString(r.get("Items")).getAsJsonArray();
+            if (address == null || items.size() == 0) {
+                return null;
+            }
+            JsonObject charges = server.data().getAsJsonObject("storeDeliveryCharges");
+            double total = charges.get("DeliveryCharges").getAsDouble();
+            for (JsonElement item : items) {
+                total += item.getAsJsonObject().get("Total").getAsDouble() + item.getAsJsonObject().get("Gst").getAsDouble();
+            }
+            boolean kit = r.get("IsKit").equals("1");
+            boolean cash = r.get("IsCashDelivery").equals("1");
+            int saleId = server.nextId();
+            JsonObject order = address.deepCopy();
+            order.addProperty("SchoolStoreSaleID", saleId);
+            order.addProperty("TransactionID", "SS" + saleId);
+            order.addProperty("AcademicYearID", Integer.parseInt(r.get("AcademicYearID")));
+            order.addProperty("IsKit", kit);
+            JsonObject group = server.find("storeKits", "SchoolStoreItemGroupID", r.get("SchoolStoreItemGroupID"));
+            order.addProperty("KitName", group == null ? "" : server.text(group, "KitName"));
+            order.addProperty("SaleTotal", total);
+            order.add("DeliveryCharges", charges.get("DeliveryCharges"));
+            order.add("DeliveryChargesDisplayName", charges.get("DeliveryChargesDisplayName"));
+            order.addProperty("Date", new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date()));
+            order.addProperty("IsCashDelivery", cash);
+            order.addProperty("PaymentTypeText", cash ? "Cash On Delivery" : "Online");
+            order.addProperty("PaymentModeID", 0);
+            order.addProperty("OrderStatusID", 1);
+            order.addProperty("OrderStatus", "Confirmed");
+            order.addProperty("ReceiptNo", "");
+            order.addProperty("PaidDate", "");
+            order.addProperty("Waybill", "");
+            order.add("Items", items);
+            server.records("storeOrders").add(order);
+            if (kit) {
+                JsonObject purchase = new JsonObject();
+                purchase.addProperty("StudentEnrollmentID", r.get("StudentEnrollmentID"));
+                purchase.addProperty("SchoolStoreItemGroupID", Integer.parseInt(r.get("SchoolStoreItemGroupID")));
+                purchase.addProperty("SchoolStoreSubCategoryID", r.get("SchoolStoreSubCategoryID").equals("0") ? "" : r.get("SchoolStoreSubCategoryID"));
+                purchase.addProperty("PaymentModeID", 0);
+                server.list("storeKitPurchases").add(purchase);
+            } else {
+                JsonArray cart = server.records("storeCart");
+                for (JsonElement item : items) {
+                    for (int i = 0; i < cart.size(); i++) {
+                        if (server.text(cart.get(i).getAsJsonObject(), "CartID").equals(server.text(item.getAsJsonObject(), "CartID"))) {
+                            cart.remove(i);
+                            break;
+                        }
+                    }
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("SchoolStoreSaleID", saleId);
+            answer.addProperty("TransactionID", "SS" + saleId);
+            answer.addProperty("SaleTotal", total);
+            answer.addProperty("Message", "Your order SS" + saleId + (cash ? " is placed; it is paid on delivery." : " is placed; pay for it to have it sent."));
+            return answer;
         });
         server.route("/api/GetSchoolStoreNotifications", r -> server.student(r) == null ? null : server.list("storeNotifications"));
     }

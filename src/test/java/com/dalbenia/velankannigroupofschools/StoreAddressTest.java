@@ -8,18 +8,24 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.content.Intent;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalbenia.velankannigroupofschools.activity.AddDeliveryAddressActivity;
 import com.dalbenia.velankannigroupofschools.activity.DeliveryAddressListActivity;
 import com.dalbenia.velankannigroupofschools.activity.DeliveryAddressesActivity;
 import com.dalbenia.velankannigroupofschools.activity.SchoolStoreBillSummaryActivity;
+import com.dalbenia.velankannigroupofschools.activity.SelectPaymentGateWayActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -121,5 +127,54 @@ public class StoreAddressTest {
         assertEquals("Are you sure you want to delete?", ((TextView) sure.findViewById(android.R.id.message)).getText().toString());
         sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestApp.waitFor(() -> stored("Grandparents") == null && "Address deleted".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The bill of the cart with the uniform shirt in it, its address chosen as the parent would. */
+    private static Activity billWithAddress() {
+        Activity store = TestApp.open("parent01", "School Store");
+        GridView cats = store.findViewById(R.id.grd_cats);
+        assertTrue(TestApp.waitFor(() -> cats.getAdapter() != null));
+        TestApp.rows(cats.getAdapter(), cats).get(0).findViewById(R.id.cv).performClick();
+        Activity uniforms = TestApp.next(store);
+        ViewPager pager = uniforms.findViewById(R.id.pager);
+        assertTrue(TestApp.waitFor(() -> TestApp.first(pager, GridView.class) != null && TestApp.first(pager, GridView.class).getChildCount() > 0));
+        TestApp.first(pager, GridView.class).getChildAt(0).findViewById(R.id.txv_add_to_cart).performClick();
+        TextView count = uniforms.findViewById(R.id.txv_cartcount);
+        assertTrue(TestApp.waitFor(() -> "1".contentEquals(count.getText())));
+        uniforms.findViewById(R.id.txv_proceed).performClick();
+        Activity bill = TestApp.next(uniforms);
+        bill.findViewById(R.id.txv_choose_address).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(bill).getNextStartedActivityForResult();
+        Activity list = Robolectric.buildActivity(DeliveryAddressListActivity.class, choose.intent).setup().get();
+        pause();
+        row(list, "Office").findViewById(R.id.txv_deliverthiaddress).performClick();
+        shadowOf(bill).receiveResult(choose.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(bill).getNextStartedActivity();
+        return bill;
+    }
+
+    private static JsonObject lastOrder() {
+        JsonArray orders = TestApp.server().records("storeOrders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void anOrderIsPlacedCashOnDeliveryOrGoesToTheGatewayAndStaysUnpaid() {
+        Activity bill = billWithAddress();
+        ((CheckBox) bill.findViewById(R.id.chk_cash_on_delivery)).setChecked(true);
+        int before = TestApp.server().records("storeOrders").size();
+        bill.findViewById(R.id.btn_place_order).performClick();
+        assertTrue(TestApp.waitFor(() -> TestApp.server().records("storeOrders").size() == before + 1));
+        assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                || ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertEquals("Cash On Delivery", lastOrder().get("PaymentTypeText").getAsString());
+        assertEquals(522.5, lastOrder().get("SaleTotal").getAsDouble(), 0.001);
+
+        Activity online = billWithAddress();
+        online.findViewById(R.id.btn_place_order).performClick();
+        Intent gateway = TestApp.waitFor(() -> shadowOf(online).peekNextStartedActivity() != null) ? shadowOf(online).getNextStartedActivity() : null;
+        assertEquals(SelectPaymentGateWayActivity.class.getName(), gateway.getComponent().getClassName());
+        assertEquals("522.5", gateway.getStringExtra("payingAmount"));
+        assertEquals(0, lastOrder().get("PaymentModeID").getAsInt());
     }
 }

@@ -2,6 +2,7 @@ package com.dalbenia.velankannigroupofschools.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,9 +17,12 @@ import com.dalbenia.velankannigroupofschools.model.SchoolStoreItemsModelClass;
 import com.dalbenia.velankannigroupofschools.services.ApiClient;
 import com.dalbenia.velankannigroupofschools.services.ApiInterface;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The bill of the items chosen ("IsKit": the kit's "SelectedItems", else the child's cart, whose
@@ -45,6 +49,7 @@ public class SchoolStoreBillSummaryActivity extends AppCompatActivity implements
         mApi = ApiClient.getClient1(this).create(ApiInterface.class);
         findViewById(R.id.txv_choose_address).setOnClickListener(v ->
                 startActivityForResult(new Intent(this, DeliveryAddressListActivity.class), CHOOSE_ADDRESS));
+        findViewById(R.id.btn_place_order).setOnClickListener(v -> placeOrder());
         ApiClient.enqueue(this, mApi.GetSchoolStoreDeliveryCharges(ApiClient.id(this, "studentEnrollmentIdKey"), Utility.getSchoolApiKey(this)),
                 charges -> {
                     mDeliveryCharges = charges.get("DeliveryCharges").getAsDouble();
@@ -94,6 +99,60 @@ public class SchoolStoreBillSummaryActivity extends AppCompatActivity implements
         DecimalFormat df = new DecimalFormat("##.##");
         mTotals.setText("Items: Rs." + df.format(items) + "\nGST: Rs." + df.format(gst) + "\n" + mDeliveryName + ": Rs."
                 + df.format(mDeliveryCharges) + "\nTotal: Rs." + df.format(items + gst + mDeliveryCharges));
+    }
+
+    /**
+     * Places the order at the school: paid on delivery, or online through the payment gateway
+     * (the order stays unpaid until the gateway pays it).
+     */
+    private void placeOrder() {
+        if (mLines.isEmpty()) {
+            Utility.showInfoDialog(this, "Please select items");
+            return;
+        }
+        if (mAddressId == 0) {
+            Utility.showInfoDialog(this, "Please choose a delivery address");
+            return;
+        }
+        JsonArray items = new JsonArray();
+        for (SchoolStoreItemsModelClass line : mLines) {
+            JsonObject item = new JsonObject();
+            item.addProperty("CartID", line.getCartId());
+            item.addProperty("ItemName", line.getItemName());
+            item.addProperty("Size", line.getSelectedSize());
+            item.addProperty("Quantity", line.getSelectedItemQuantity());
+            item.addProperty("Total", line.getTotal());
+            item.addProperty("Gst", line.getTaxType() == 0 || line.getTaxType() == 1 ? 0 : line.getGst());
+            items.add(item);
+        }
+        boolean cash = ((CheckBox) findViewById(R.id.chk_cash_on_delivery)).isChecked();
+        HashMap<String, String> sale = new HashMap<>();
+        sale.put("StudentEnrollmentID", String.valueOf(ApiClient.id(this, "studentEnrollmentIdKey")));
+        sale.put("AcademicYearID", String.valueOf(getIntent().getIntExtra("AcademicYearId", 0)));
+        sale.put("ClassID", String.valueOf(getIntent().getIntExtra("ClassId", 0)));
+        sale.put("IsKit", getIntent().getBooleanExtra("IsKit", false) ? "1" : "0");
+        sale.put("SaleTypeID", String.valueOf(getIntent().getIntExtra("SaleTypeId", 0)));
+        sale.put("SchoolStoreItemGroupID", String.valueOf(getIntent().getIntExtra("SchoolStoreItemGroupId", 0)));
+        sale.put("SchoolStoreSubCategoryID", String.valueOf(getIntent().getIntExtra("SchoolStoreSubCategoryId", 0)));
+        sale.put("SchoolStoreStudentAddressDetailsID", String.valueOf(mAddressId));
+        sale.put("IsCashDelivery", cash ? "1" : "0");
+        sale.put("Items", items.toString());
+        sale.put("apikey", Utility.getSchoolApiKey(this));
+        ApiClient.enqueue(this, mApi.SaveSchoolStoreSale(sale), order -> {
+            if (cash) {
+                Utility.showInfoDialog(this, order.get("Message").getAsString());
+                return;
+            }
+            JsonArray payment = new JsonArray();
+            JsonObject fee = new JsonObject();
+            fee.addProperty("PaymentTypeID", 12);
+            fee.addProperty("AssignFeeTypeID", order.get("SchoolStoreSaleID").getAsInt());
+            fee.addProperty("PaidAmount", order.get("SaleTotal").getAsDouble());
+            payment.add(fee);
+            startActivity(new Intent(this, SelectPaymentGateWayActivity.class).putExtra("AcademicYearId", sale.get("AcademicYearID"))
+                    .putExtra("transactionId", order.get("TransactionID").getAsString()).putExtra("jsonarray", payment.toString())
+                    .putExtra("array", "[]").putExtra("payingAmount", order.get("SaleTotal").getAsString()));
+        });
     }
 
     /** The address chosen in the address list (result 200), shown as it will be delivered to. */

@@ -94,6 +94,8 @@ public class SchoolStoreKitCatWiseItemsActivity extends AppCompatActivity {
         }
         activity.startActivity(new Intent(activity, SchoolStoreBillSummaryActivity.class).putExtra("IsKit", true)
                 .putExtra("AcademicYearId", kit.getIntExtra("AcademicYearId", 0)).putExtra("ClassId", kit.getIntExtra("ClassId", 0))
-                .putExtra("SaleTypeId", 1).putParcelableArrayListExtra("SelectedItems", items));
+                .putExtra("SaleTypeId", 1).putExtra("SchoolStoreItemGroupId", kit.getIntExtra("SchoolStoreItemGroupId", 0))
+                .putExtra("SchoolStoreSubCategoryId", kit.getIntExtra("SchoolStoreSubCategoryId", 0))
+                .putParcelableArrayListExtra("SelectedItems", items));
     }
 }

@@ -934,4 +934,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("DeleteSchoolStoreAddressById")
     Call<String> DeleteSchoolStoreAddressById(@FieldMap HashMap<String, String> params);
+
+    /** Places an order: answers its SchoolStoreSaleID, TransactionID, SaleTotal and Message. */
+    @FormUrlEncoded
+    @POST("SaveSchoolStoreSale")
+    Call<JsonObject> SaveSchoolStoreSale(@FieldMap HashMap<String, String> params);
 }
