@@ -260,7 +260,7 @@ class StoreApi {
             order.addProperty("ReceiptNo", "");
             order.addProperty("PaidDate", "");
             order.addProperty("Waybill", "");
-            order.add("Items", items);
+            order.add("Vendors", vendors(saleId, total, kit ? server.text(order, "KitName") : "Items", items));
             server.records("storeOrders").add(order);
             if (kit) {
                 JsonObject purchase = new JsonObject();
@@ -287,7 +287,83 @@ class StoreApi {
             answer.addProperty("Message", "Your order SS" + saleId + (cash ? " is placed; it is paid on delivery." : " is placed; pay for it to have it sent."));
             return answer;
         });
+        server.route("/api/GetMySchoolStoreOrders", r -> {
+            if (server.student(r) == null) {
+                return null;
+            }
+            JsonArray orders = new JsonArray();
+            for (JsonElement o : server.records("storeOrders")) {
+                if (server.text(o.getAsJsonObject(), "StudentEnrollmentID").equals(r.get("StudentEnrollmentID"))) {
+                    JsonObject order = o.getAsJsonObject().deepCopy();
+                    order.remove("Vendors");
+                    orders.add(order);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("HasPaymentGateways", true);
+            answer.add("Orders", orders);
+            return answer;
+        });
+        server.route("/api/GetSchoolStoreOrderItems", r -> {
+            JsonObject order = order(r);
+            return order == null ? null : order.get("Vendors");
+        });
+        server.route("/api/CancelSchoolStoreOrder", r -> {
+            JsonObject order = order(r);
+            if (order == null || order.get("PaymentModeID").getAsInt() != 0 || order.get("OrderStatusID").getAsInt() <= 0 || r.get("Reason").isBlank()) {
+                return new SchoolServer.Reply(200, "text/plain; charset=utf-8", "The order could not be cancelled");
+            }
+            order.addProperty("OrderStatusID", 0);
+            order.addProperty("OrderStatus", "Cancelled");
+            order.addProperty("CancelReason", r.get("Reason"));
+            return new SchoolServer.Reply(200, "text/plain; charset=utf-8", "Order " + server.text(order, "TransactionID") + " is cancelled");
+        });
+        server.route("/api/TrackSchoolStoreOrder", r -> {
+            JsonObject order = order(r);
+            return order == null || server.text(order, "Waybill").isEmpty() ? null : order.get("Tracking");
+        });
         server.route("/api/GetSchoolStoreNotifications", r -> server.student(r) == null ? null : server.list("storeNotifications"));
+    }
+
+    /** The request's student's order of the request's sale id, or null. */
+    private JsonObject order(SchoolServer.Request r) {
+        for (JsonElement o : server.records("storeOrders")) {
+            JsonObject order = o.getAsJsonObject();
+            if (server.student(r) != null && server.text(order, "StudentEnrollmentID").equals(r.get("StudentEnrollmentID"))
+                    && server.text(order, "SchoolStoreSaleID").equals(r.get("SchoolStoreSaleID"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** An order's items as the order screens list them: the school store's, in one category. */
+    private static JsonArray vendors(int saleId, double total, String category, JsonArray items) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement i : items) {
+            JsonObject item = i.getAsJsonObject();
+            JsonObject line = new JsonObject();
+            line.add("ItemName", item.get("ItemName"));
+            line.add("Size", item.get("Size"));
+            line.add("SaleQuantity", item.get("Quantity"));
+            line.addProperty("SalePrice", item.get("Total").getAsDouble() / Math.max(1, item.get("Quantity").getAsInt()));
+            line.addProperty("IsGenderSpecific", item.has("Size") && !item.get("Size").isJsonNull() ? 1 : 0);
+            lines.add(line);
+        }
+        JsonObject cat = new JsonObject();
+        cat.addProperty("SchoolStoreCategoryName", category);
+        cat.add("venderitems", lines);
+        JsonArray cats = new JsonArray();
+        cats.add(cat);
+        JsonObject vendor = new JsonObject();
+        vendor.addProperty("VendorName", "Velankanni School Store");
+        vendor.addProperty("SchoolStoreSaleID", saleId);
+        vendor.addProperty("SchoolStorePaymentID", saleId);
+        vendor.addProperty("TotalSaleAmount", total);
+        vendor.add("venderCats", cats);
+        JsonArray vendors = new JsonArray();
+        vendors.add(vendor);
+        return vendors;
     }
 
     /** The request's student's address of the request's id, or null. */

@@ -23,7 +23,7 @@ import com.dalbenia.velankannigroupofschools.utils.Utility;
  * for each academic year. The kit display settings are kept where the kit lists read them.
  */
 public class SchoolStoreActivity extends AppCompatActivity implements BuyKits {
-    private static final int NOTIFICATIONS = 1, ADDRESSES = 2;
+    private static final int NOTIFICATIONS = 1, ADDRESSES = 2, ORDERS = 3;
     private boolean mCatWiseSale;
 
     @Override
@@ -58,12 +58,14 @@ public class SchoolStoreActivity extends AppCompatActivity implements BuyKits {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, NOTIFICATIONS, Menu.NONE, "Notifications");
         menu.add(Menu.NONE, ADDRESSES, Menu.NONE, "Addresses");
+        menu.add(Menu.NONE, ORDERS, Menu.NONE, "My Orders");
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        startActivity(new Intent(this, item.getItemId() == ADDRESSES ? DeliveryAddressesActivity.class : SchoolStoreNotificationsActivity.class));
+        startActivity(new Intent(this, item.getItemId() == ADDRESSES ? DeliveryAddressesActivity.class
+                : item.getItemId() == ORDERS ? MySchoolStoreOrdersActivity.class : SchoolStoreNotificationsActivity.class));
         return true;
     }
 }

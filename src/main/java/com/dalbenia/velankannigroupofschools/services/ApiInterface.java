@@ -71,6 +71,7 @@ import com.dalbenia.velankannigroupofschools.model.SchoolStoreCartItemsModel;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreIndividualItemsCatsModelClass;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreItemsCatsModel;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreItemsCatsModelClass;
+import com.dalbenia.velankannigroupofschools.model.SchoolStoreItemsVendorsModel;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreKitCatVendorsModel;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreKitDisplaySettingsModel;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreSizeChartModel;
@@ -939,4 +940,24 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("SaveSchoolStoreSale")
     Call<JsonObject> SaveSchoolStoreSale(@FieldMap HashMap<String, String> params);
+
+    /** The child's orders ("Orders") and whether the school takes payments online ("HasPaymentGateways"). */
+    @FormUrlEncoded
+    @POST("GetMySchoolStoreOrders")
+    Call<JsonObject> GetMySchoolStoreOrders(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("GetSchoolStoreOrderItems")
+    Call<ArrayList<SchoolStoreItemsVendorsModel>> GetSchoolStoreOrderItems(@Field("StudentEnrollmentID") int studentEnrollmentId,
+                                                                           @Field("SchoolStoreSaleID") int saleId, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("CancelSchoolStoreOrder")
+    Call<String> CancelSchoolStoreOrder(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("SchoolStoreSaleID") int saleId,
+                                        @Field("Reason") String reason, @Field("apikey") String apiKey);
+
+    @FormUrlEncoded
+    @POST("TrackSchoolStoreOrder")
+    Call<JsonObject> TrackSchoolStoreOrder(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("SchoolStoreSaleID") int saleId,
+                                           @Field("apikey") String apiKey);
 }
