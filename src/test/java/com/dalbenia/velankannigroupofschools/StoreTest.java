@@ -209,6 +209,14 @@ public class StoreTest {
         List<View> byVendor = rows(vendors.findViewById(R.id.lst_items));
         assertEquals("ABC Uniforms", TestApp.text(byVendor.get(0), R.id.txv_cat_name));
         assertEquals("XYZ Hosiery", TestApp.text(byVendor.get(1), R.id.txv_cat_name));
+        View frock = rows(byVendor.get(0).findViewById(R.id.lst_item)).get(0);
+        frock.findViewById(R.id.rl_size).performClick();
+        choose(0);
+        vendors.findViewById(R.id.txv_proceed).performClick();
+        Activity bill = TestApp.next(vendors);
+        View line = rows(bill.findViewById(R.id.lst_items)).get(0);
+        assertEquals("School Frock X 2", TestApp.text(line, R.id.txv_item_name));
+        assertEquals("Size: 22", TestApp.text(line, R.id.txv_size));
 
         shadowOf(store).clickMenuItem(1);
         Activity notifications = TestApp.next(store);

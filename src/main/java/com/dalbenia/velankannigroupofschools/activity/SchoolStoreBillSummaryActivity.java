@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalbenia.velankannigroupofschools.R;
 import com.dalbenia.velankannigroupofschools.adapter.SchoolStoreSelectedIndividualItemsAdapter;
+import com.dalbenia.velankannigroupofschools.adapter.SchoolStoreSelectedItemsAdapter;
 import com.dalbenia.velankannigroupofschools.adapter.SchoolStoreSelectedKitItemsAdapter;
 import com.dalbenia.velankannigroupofschools.interfaces.DeleteCartItem;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreCartItemsModel;
@@ -58,7 +59,9 @@ public class SchoolStoreBillSummaryActivity extends AppCompatActivity implements
                 });
         if (getIntent().getBooleanExtra("IsKit", false)) {
             mLines = getIntent().getParcelableArrayListExtra("SelectedItems");
-            mItems.setAdapter(new SchoolStoreSelectedKitItemsAdapter(this, this, mLines, true));
+            // A kit bought category by category lists its lines as the chosen items, a whole kit as its kit lines.
+            mItems.setAdapter(getIntent().getIntExtra("SchoolStoreSubCategoryId", 0) > 0 ? new SchoolStoreSelectedItemsAdapter(this, this, mLines, true)
+                    : new SchoolStoreSelectedKitItemsAdapter(this, this, mLines, true));
             showTotals();
         } else {
             loadCart();
