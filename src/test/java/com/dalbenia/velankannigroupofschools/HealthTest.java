@@ -35,13 +35,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
 
-    /** The rows of the health screen's list once it holds that many. */
-    private static List<View> rows(Activity health, int listId, int count) {
-        ListView list = health.findViewById(listId);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count));
-        return TestApp.rows(list.getAdapter(), list);
-    }
-
     /** Taps the control and returns the entry dialog it opens (once its types have come). */
     private static Dialog entryDialog(View control, int spinnerId) {
         control.performClick();
@@ -76,19 +69,19 @@ public class HealthTest {
         assertTrue(TestApp.waitFor(() -> "B+".contentEquals(((TextView) health.findViewById(R.id.txv_blood_group)).getText())));
         assertEquals("Arjun Anand", ((TextView) health.findViewById(R.id.txv_name)).getText().toString());
         assertEquals("2015-06-01", ((TextView) health.findViewById(R.id.txv_dob)).getText().toString());
-        List<View> bmi = rows(health, R.id.lst_bmi, 2);
+        List<View> bmi = TestApp.loadedRows(health, R.id.lst_bmi, 2);
         assertEquals("16.8", TestApp.text(bmi.get(0), R.id.txv_bmi));
         assertEquals("Underweight", TestApp.text(bmi.get(0), R.id.txv_bmi_desc));
-        assertEquals("64", TestApp.text(rows(health, R.id.lst_chest_measurement, 2).get(0), R.id.txv_size));
-        assertEquals("6/9", TestApp.text(rows(health, R.id.lst_vision, 2).get(0), R.id.txv_right));
-        assertEquals("Needs brushing", TestApp.text(rows(health, R.id.lst_dental, 2).get(1), R.id.txv_size));
+        assertEquals("64", TestApp.text(TestApp.loadedRows(health, R.id.lst_chest_measurement, 2).get(0), R.id.txv_size));
+        assertEquals("6/9", TestApp.text(TestApp.loadedRows(health, R.id.lst_vision, 2).get(0), R.id.txv_right));
+        assertEquals("Needs brushing", TestApp.text(TestApp.loadedRows(health, R.id.lst_dental, 2).get(1), R.id.txv_size));
     }
 
     @Test
     public void medicalHistoryEntriesAreAddedEditedAndDeletedAndImmunizationsAdded() {
         Activity health = TestApp.open("parent01", "Health");
         health.findViewById(R.id.txv_medical_history).performClick();
-        rows(health, R.id.lst_past_medical_history, 1);
+        TestApp.loadedRows(health, R.id.lst_past_medical_history, 1);
 
         Dialog past = entryDialog(health.findViewById(R.id.img_past_medical_history_add), R.id.spn_past_medical_history);
         assertEquals("Add Past Medical History", ((TextView) past.findViewById(R.id.txv_past_medical_history_header)).getText().toString());
@@ -104,36 +97,36 @@ public class HealthTest {
         TestApp.idle();
         assertEquals("05 Mar 2024", ((EditText) past.findViewById(R.id.edt_past_medical_history_observed_on)).getText().toString());
         assertEquals("Saved successfully", save(past, R.id.btn_save_past_medical_history));
-        View added = rows(health, R.id.lst_past_medical_history, 2).get(1);
+        View added = TestApp.loadedRows(health, R.id.lst_past_medical_history, 2).get(1);
         assertEquals("Asthma", TestApp.text(added, R.id.txv_past_medical_history_name));
 
         Dialog edit = entryDialog(added.findViewById(R.id.img_edit), R.id.spn_past_medical_history);
         assertEquals("Inhaler as needed", ((EditText) edit.findViewById(R.id.edt_past_medical_history_comments)).getText().toString());
         type(edit, R.id.edt_past_medical_history_comments, "Inhaler before games");
         assertEquals("Updated successfully", save(edit, R.id.btn_save_past_medical_history));
-        View edited = rows(health, R.id.lst_past_medical_history, 2).get(1);
+        View edited = TestApp.loadedRows(health, R.id.lst_past_medical_history, 2).get(1);
         assertTrue(TestApp.waitFor(() -> "Inhaler before games".equals(TestApp.text(
-                rows(health, R.id.lst_past_medical_history, 2).get(1), R.id.txv_past_medical_history_comments))));
+                TestApp.loadedRows(health, R.id.lst_past_medical_history, 2).get(1), R.id.txv_past_medical_history_comments))));
 
         // The row's delete control, which the row hides, asks first.
         edited.findViewById(R.id.img_delete).performClick();
         AlertDialog sure = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Deleted successfully", save(sure, android.R.id.button1));
-        rows(health, R.id.lst_past_medical_history, 1);
+        TestApp.loadedRows(health, R.id.lst_past_medical_history, 1);
 
         Dialog clinical = entryDialog(health.findViewById(R.id.img_clinical_evaluation_add), R.id.spn_clinical_evaluations);
         choose(clinical, R.id.spn_clinical_evaluations, 1);
         type(clinical, R.id.edt_clinical_evaluations_comments, "Clear");
         assertEquals("Saved successfully", save(clinical, R.id.btn_save_clinical_evaluations));
-        assertEquals("Ears", TestApp.text(rows(health, R.id.lst_clinical_evaluations, 2).get(1), R.id.txv_past_medical_history_name));
+        assertEquals("Ears", TestApp.text(TestApp.loadedRows(health, R.id.lst_clinical_evaluations, 2).get(1), R.id.txv_past_medical_history_name));
 
         Dialog allergy = entryDialog(health.findViewById(R.id.img_allergies_add), R.id.spn_other_medical_history);
         type(allergy, R.id.edt_other_medical_history_comments, "Carries an epipen");
         assertEquals("Saved successfully", save(allergy, R.id.btn_save_other_medical_history));
-        assertEquals("Peanut allergy", TestApp.text(rows(health, R.id.lst_allergies, 2).get(1), R.id.txv_past_medical_history_name));
+        assertEquals("Peanut allergy", TestApp.text(TestApp.loadedRows(health, R.id.lst_allergies, 2).get(1), R.id.txv_past_medical_history_name));
 
         health.findViewById(R.id.txv_health_immune).performClick();
-        rows(health, R.id.lst_health_immunizations, 1);
+        TestApp.loadedRows(health, R.id.lst_health_immunizations, 1);
         Dialog immunization = entryDialog(health.findViewById(R.id.img_health_immunizations_add), R.id.spn_health_immunizations);
         choose(immunization, R.id.spn_health_immunizations, 2);
         type(immunization, R.id.edt_health_immunizations_comments, "No reaction");
@@ -141,14 +134,14 @@ public class HealthTest {
         assertEquals("Please select vaccine type", ShadowToast.getTextOfLatestToast());
         type(immunization, R.id.edt_health_immunizations_vaccine_type, "Booster");
         assertEquals("Saved successfully", save(immunization, R.id.btn_save_health_immunizations));
-        assertEquals("Typhoid", TestApp.text(rows(health, R.id.lst_health_immunizations, 2).get(1), R.id.txv_health_immunizations_name));
+        assertEquals("Typhoid", TestApp.text(TestApp.loadedRows(health, R.id.lst_health_immunizations, 2).get(1), R.id.txv_health_immunizations_name));
     }
 
     @Test
     public void aHealthIssueWithAnAttachedFileOpensItFromTheList() throws Exception {
         Activity health = TestApp.open("parent01", "Health");
         health.findViewById(R.id.txv_medical_history).performClick();
-        rows(health, R.id.lst_health_issues, 1);
+        TestApp.loadedRows(health, R.id.lst_health_issues, 1);
         Dialog issue = entryDialog(health.findViewById(R.id.img_health_issues_add), R.id.spn_health_issues);
         choose(issue, R.id.spn_health_issues, 1);
         type(issue, R.id.edt_health_issues_doctor, "Nurse Mary");
@@ -166,7 +159,7 @@ public class HealthTest {
         assertEquals("report.pdf", ((TextView) issue.findViewById(R.id.txv_attached_file)).getText().toString());
         assertEquals("Health issue saved successfully", save(issue, R.id.btn_save_health_issues));
 
-        View added = rows(health, R.id.lst_health_issues, 2).get(1);
+        View added = TestApp.loadedRows(health, R.id.lst_health_issues, 2).get(1);
         assertEquals("Injury", TestApp.text(added, R.id.txv_health_issues_type));
         added.findViewById(R.id.txv_health_issues_attachment).performClick();
         Intent viewer = shadowOf(health.getApplication()).getNextStartedActivity();

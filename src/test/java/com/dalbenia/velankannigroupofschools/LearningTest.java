@@ -67,12 +67,6 @@ public class LearningTest {
         screen.pause().resume();
     }
 
-    private static List<View> rows(Activity topics, int listId, int count) {
-        ListView list = topics.findViewById(listId);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count));
-        return TestApp.rows(list.getAdapter(), list);
-    }
-
     @Test
     public void subjectsWithTheirCountsAndASubjectsChaptersVideosFilesAudiosAndLinks() {
         Activity learning = TestApp.open("parent01", "Learning");
@@ -103,7 +97,7 @@ public class LearningTest {
     public void aTopicsNotesVideoFileAndLinkOpenAndThenShowAsViewed() {
         ActivityController<LearningChapterTopicsActivity> screen = chapter(subject(0), 0);
         Activity topics = screen.get();
-        List<View> contents = rows(topics, R.id.lst_contents, 4);
+        List<View> contents = TestApp.loadedRows(topics, R.id.lst_contents, 4);
         Intent notes = tap(topics, contents.get(0));
         assertEquals(LearningTopicDataActivity.class.getName(), notes.getComponent().getClassName());
         Robolectric.buildActivity(LearningTopicDataActivity.class, notes).setup();
@@ -134,7 +128,7 @@ public class LearningTest {
     public void aNoteIsWrittenEditedAndDeletedAndEmptyingOneDeletesIt() {
         ActivityController<LearningChapterTopicsActivity> screen = chapter(subject(1), 0);
         Activity topics = screen.get();
-        rows(topics, R.id.lst_contents, 3);
+        TestApp.loadedRows(topics, R.id.lst_contents, 3);
         topics.findViewById(R.id.btn_add_note).performClick();
         Activity add = TestApp.next(topics);
         assertEquals("Add Note", add.getTitle().toString());
@@ -149,7 +143,7 @@ public class LearningTest {
         assertTrue(TestApp.waitFor(second::isFinishing));
         back(screen);
 
-        List<View> notes = rows(topics, R.id.lst_notes, 2);
+        List<View> notes = TestApp.loadedRows(topics, R.id.lst_notes, 2);
         notes.get(0).findViewById(R.id.img_edit).performClick();
         Activity edit = TestApp.next(topics);
         assertEquals("Edit Note", edit.getTitle().toString());
@@ -162,16 +156,16 @@ public class LearningTest {
 
         // The bin asks first; emptying a note in the editor deletes it too.
         back(screen);
-        rows(topics, R.id.lst_notes, 2).get(0).findViewById(R.id.img_delete).performClick();
+        TestApp.loadedRows(topics, R.id.lst_notes, 2).get(0).findViewById(R.id.img_delete).performClick();
         AlertDialog sure = (AlertDialog) ShadowDialog.getLatestDialog();
         sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        rows(topics, R.id.lst_notes, 1).get(0).findViewById(R.id.img_edit).performClick();
+        TestApp.loadedRows(topics, R.id.lst_notes, 1).get(0).findViewById(R.id.img_edit).performClick();
         Activity empty = TestApp.next(topics);
         ((EditText) empty.findViewById(R.id.edt_note)).setText("");
         empty.findViewById(R.id.btn_save).performClick();
         assertTrue(TestApp.waitFor(empty::isFinishing));
         back(screen);
-        rows(topics, R.id.lst_notes, 0);
+        TestApp.loadedRows(topics, R.id.lst_notes, 0);
     }
 
     @Test

@@ -24,15 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrdersTest {
-
-    private static List<View> rows(ListView list) {
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        return TestApp.rows(list.getAdapter(), list);
-    }
 
     @Test
     public void ordersTheirItemsPayingCancellingAndTracking() {
@@ -41,19 +35,19 @@ public class StoreOrdersTest {
         Intent ordersIntent = shadowOf(store).getNextStartedActivity();
         Activity orders = Robolectric.buildActivity(MySchoolStoreOrdersActivity.class, ordersIntent).setup().get();
         ListView list = TestApp.contentList(orders);
-        View shipped = rows(list).get(0);
-        View unpaid = rows(list).get(1);
+        View shipped = TestApp.loadedRows(list).get(0);
+        View unpaid = TestApp.loadedRows(list).get(1);
         assertEquals("Shipped", TestApp.text(shipped, R.id.txv_status));
         assertEquals("Confirmed / Payment Pending", TestApp.text(unpaid, R.id.txv_status));
 
         shipped.findViewById(R.id.txv_view_items).performClick();
         Activity items = TestApp.next(orders);
         ListView vendors = items.findViewById(R.id.lst_vendors);
-        View vendor = rows(vendors).get(0);
+        View vendor = TestApp.loadedRows(vendors).get(0);
         assertEquals("ABC Uniforms", TestApp.text(vendor, R.id.txv_vendor_name));
-        View category = rows(vendor.findViewById(R.id.lst_item)).get(0);
+        View category = TestApp.loadedRows(vendor.findViewById(R.id.lst_item)).get(0);
         assertEquals("Shirts", TestApp.text(category, R.id.txv_cat_name));
-        assertEquals("School Shirt", TestApp.text(rows(category.findViewById(R.id.lst_item)).get(0), R.id.txv_item_name));
+        assertEquals("School Shirt", TestApp.text(TestApp.loadedRows(category.findViewById(R.id.lst_item)).get(0), R.id.txv_item_name));
 
         shipped.findViewById(R.id.txv_track).performClick();
         Activity track = TestApp.next(orders);
@@ -76,6 +70,6 @@ public class StoreOrdersTest {
         ((EditText) reason.findViewById(R.id.edt_comment)).setText("Ordered the wrong size");
         reason.findViewById(R.id.txv_cancel).performClick();
         assertTrue(TestApp.waitFor(() -> "Order SS902 is cancelled".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(TestApp.waitFor(() -> "Cancelled".equals(TestApp.text(rows(list).get(1), R.id.txv_status))));
+        assertTrue(TestApp.waitFor(() -> "Cancelled".equals(TestApp.text(TestApp.loadedRows(list).get(1), R.id.txv_status))));
     }
 }

@@ -35,11 +35,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
-    private static List<View> rows(ViewGroup list) {
-        assertTrue(TestApp.waitFor(() -> ((android.widget.AdapterView<?>) list).getAdapter() != null));
-        return TestApp.rows(((android.widget.AdapterView<?>) list).getAdapter(), list);
-    }
-
     /** Picks the row of the open choice dialog and confirms it (after the dialog's one-second guard). */
     private static void choose(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -61,7 +56,7 @@ public class StoreTest {
 
     private static Activity category(Activity store, String name) {
         GridView cats = store.findViewById(R.id.grd_cats);
-        for (View card : rows(cats)) {
+        for (View card : TestApp.loadedRows(cats)) {
             if (TestApp.text(card, R.id.txv_kit_cat_name).equals(name)) {
                 card.findViewById(R.id.cv).performClick();
             }
@@ -89,9 +84,9 @@ public class StoreTest {
     @Test
     public void theCategoriesAndTheKitsOfEachYear() {
         Activity store = TestApp.open("parent01", "School Store");
-        assertEquals("(2 items)", TestApp.text(rows(store.findViewById(R.id.grd_cats)).get(0), R.id.txv_items_count));
-        List<View> years = rows(store.findViewById(R.id.lst_kits));
-        List<View> kits = rows(years.get(0).findViewById(R.id.lst_kits));
+        assertEquals("(2 items)", TestApp.text(TestApp.loadedRows(store.findViewById(R.id.grd_cats)).get(0), R.id.txv_items_count));
+        List<View> years = TestApp.loadedRows(store.findViewById(R.id.lst_kits));
+        List<View> kits = TestApp.loadedRows(years.get(0).findViewById(R.id.lst_kits));
         assertEquals("Kit Price: Rs.1200", TestApp.text(kits.get(0), R.id.txv_kit_price));
         assertEquals("Buy", TestApp.text(kits.get(0), R.id.txv_buy));
         assertEquals("View Items", TestApp.text(kits.get(1), R.id.txv_buy));
@@ -163,10 +158,10 @@ public class StoreTest {
     @Test
     public void aKitsItemsByCategoryWithTheirSizesAndOnToTheBill() {
         Activity store = TestApp.open("parent01", "School Store");
-        rows(rows(store.findViewById(R.id.lst_kits)).get(0).findViewById(R.id.lst_kits)).get(0).findViewById(R.id.txv_buy).performClick();
+        TestApp.loadedRows(TestApp.loadedRows(store.findViewById(R.id.lst_kits)).get(0).findViewById(R.id.lst_kits)).get(0).findViewById(R.id.txv_buy).performClick();
         Activity kit = TestApp.next(store);
         assertEquals("Class 5 Uniform Kit", kit.getTitle().toString());
-        List<View> uniform = rows(rows(kit.findViewById(R.id.lst_items)).get(0).findViewById(R.id.lst_item));
+        List<View> uniform = TestApp.loadedRows(TestApp.loadedRows(kit.findViewById(R.id.lst_items)).get(0).findViewById(R.id.lst_item));
         View shirt = uniform.get(0);
         View tie = uniform.get(1);
         TextView count = kit.findViewById(R.id.txv_cartcount);
@@ -197,24 +192,24 @@ public class StoreTest {
         assertTrue(TestApp.waitFor(() -> TestApp.tile(home, "School Store") != null));
         TestApp.tap(TestApp.byText(TestApp.tile(home, "School Store"), "School Store"));
         Activity store = TestApp.next(home);
-        rows(rows(store.findViewById(R.id.lst_kits)).get(0).findViewById(R.id.lst_kits)).get(0).findViewById(R.id.txv_buy).performClick();
+        TestApp.loadedRows(TestApp.loadedRows(store.findViewById(R.id.lst_kits)).get(0).findViewById(R.id.lst_kits)).get(0).findViewById(R.id.txv_buy).performClick();
         Activity categories = TestApp.next(store);
         assertTrue(categories instanceof SchoolStoreKitCatsActivity);
         GridView grid = (GridView) ((ViewGroup) categories.findViewById(android.R.id.content)).getChildAt(0);
-        List<View> cats = rows(grid);
+        List<View> cats = TestApp.loadedRows(grid);
         assertEquals("Already Purchased", TestApp.text(cats.get(1), R.id.txv_purchased));
         cats.get(0).findViewById(R.id.cv).performClick();
         Activity vendors = TestApp.next(categories);
         assertTrue(vendors instanceof SchoolStoreKitCatVendorWiseItemsActivity);
-        List<View> byVendor = rows(vendors.findViewById(R.id.lst_items));
+        List<View> byVendor = TestApp.loadedRows(vendors.findViewById(R.id.lst_items));
         assertEquals("ABC Uniforms", TestApp.text(byVendor.get(0), R.id.txv_cat_name));
         assertEquals("XYZ Hosiery", TestApp.text(byVendor.get(1), R.id.txv_cat_name));
-        View frock = rows(byVendor.get(0).findViewById(R.id.lst_item)).get(0);
+        View frock = TestApp.loadedRows(byVendor.get(0).findViewById(R.id.lst_item)).get(0);
         frock.findViewById(R.id.rl_size).performClick();
         choose(0);
         vendors.findViewById(R.id.txv_proceed).performClick();
         Activity bill = TestApp.next(vendors);
-        View line = rows(bill.findViewById(R.id.lst_items)).get(0);
+        View line = TestApp.loadedRows(bill.findViewById(R.id.lst_items)).get(0);
         assertEquals("School Frock X 2", TestApp.text(line, R.id.txv_item_name));
         assertEquals("Size: 22", TestApp.text(line, R.id.txv_size));
 
@@ -235,7 +230,7 @@ public class StoreTest {
         Activity bill = TestApp.next(uniforms);
         TextView totals = bill.findViewById(R.id.txv_totals);
         assertTrue(TestApp.waitFor(() -> totals.getText().toString().equals("Items: Rs.450\nGST: Rs.22.5\nDelivery charges: Rs.50\nTotal: Rs.522.5")));
-        View line = rows(bill.findViewById(R.id.lst_items)).get(0);
+        View line = TestApp.loadedRows(bill.findViewById(R.id.lst_items)).get(0);
         assertEquals("School Shirt", TestApp.text(line, R.id.txv_item_name));
         line.findViewById(R.id.img_delete).performClick();
         assertTrue(TestApp.waitFor(() -> inCart(1101) == 0 && totals.getText().toString().endsWith("Total: Rs.50")));

@@ -347,16 +347,26 @@ public class TestApp {
 
     /** The rows of the list that makes up the screen, once its answer has come, drawn as the list would. */
     public static List<View> loadedRows(Activity activity) {
-        ListView list = contentList(activity);
+        return loadedRows(contentList(activity));
+    }
+
+    /** The rows of the list once its answer has come, drawn as the list would. */
+    public static List<View> loadedRows(AdapterView<?> list) {
+        assertTrue(waitFor(() -> list.getAdapter() != null));
+        return rows(list.getAdapter(), list);
+    }
+
+    /** The rows of the screen's list with that id once it holds that many. */
+    public static List<View> loadedRows(Activity screen, int listId, int count) {
+        AdapterView<?> list = screen.findViewById(listId);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count));
         return rows(list.getAdapter(), list);
     }
 
     /** The rows of the screen's tab (a list in a ListsPagerAdapter), once loaded. */
     public static List<View> tabRows(Activity screen, int tab) {
         ViewPager pager = screen.findViewById(R.id.pager);
-        ListView list = (ListView) ((ListsPagerAdapter) pager.getAdapter()).getPage(tab);
-        assertTrue(waitFor(() -> list.getAdapter() != null));
-        return rows(list.getAdapter(), list);
+        return loadedRows((ListView) ((ListsPagerAdapter) pager.getAdapter()).getPage(tab));
     }
 
     /** The text of the row's view with that id. */
