@@ -57,11 +57,11 @@ class HealthApi {
             }
             return history;
         });
-        server.route("/api/GetStudentHealthImmunizations", r -> health(r) == null ? null : health(r).get("Immunizations"));
-        server.route("/api/getHealthBMIDetails", r -> health(r) == null ? null : health(r).get("CheckUps"));
-        server.route("/api/GetStudentHealthDetails", r -> health(r) == null ? null : health(r).get("CheckUpRecords"));
-        server.route("/api/GetStudentGeneralHealthHistory", r -> health(r) == null ? null : health(r).get("GeneralHistory"));
-        server.route("/api/GetSchoolStoreStudentBaseLine", r -> health(r) == null ? null : health(r).get("BaseLine"));
+        server.route("/api/GetStudentHealthImmunizations", r -> part(r, "Immunizations"));
+        server.route("/api/getHealthBMIDetails", r -> part(r, "CheckUps"));
+        server.route("/api/GetStudentHealthDetails", r -> part(r, "CheckUpRecords"));
+        server.route("/api/GetStudentGeneralHealthHistory", r -> part(r, "GeneralHistory"));
+        server.route("/api/GetSchoolStoreStudentBaseLine", r -> part(r, "BaseLine"));
         for (String[] master : new String[][]{{"GetPastMedicalHistoryMaster", "PastMedicalHistory"}, {"GetStudentClinicalEvaluationsMaster", "ClinicalEvaluations"},
                 {"GetStudentOtherMedicalHistoryMaster", "OtherMedicalHistory"}, {"GetStudentHealthImmunizationsMaster", "Immunizations"},
                 {"GetTypesMedicalInformation", "HealthIssues"}}) {
@@ -177,6 +177,12 @@ class HealthApi {
         String path = "Health/" + server.nextId() + "-" + r.fileName("file1");
         server.uploads.put(path, r.file("file1"));
         return "http://127.0.0.1:" + SchoolServer.PORT + "/files/" + path;
+    }
+
+    /** The request's child's health record of that name, or null. */
+    private JsonElement part(SchoolServer.Request r, String name) {
+        JsonObject health = health(r);
+        return health == null ? null : health.get(name);
     }
 
     private JsonObject health(SchoolServer.Request r) {
