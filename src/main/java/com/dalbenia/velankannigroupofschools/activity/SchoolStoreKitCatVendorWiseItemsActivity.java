@@ -42,13 +42,9 @@ public class SchoolStoreKitCatVendorWiseItemsActivity extends AppCompatActivity 
             show(list);
         });
         findViewById(R.id.txv_proceed).setOnClickListener(v -> {
-            ArrayList<SchoolStoreItemsModelClass> items = new ArrayList<>();
+            ArrayList<ArrayList<SchoolStoreItemsModelClass>> items = new ArrayList<>();
             for (SchoolStoreKitCatVendorsModelClass vendor : mVendors) {
-                for (SchoolStoreItemsModelClass item : vendor.getSchoolStoreItems()) {
-                    if (item.isSelected() || item.getIsEnableItemSelection() == 0) {
-                        items.add(item);
-                    }
-                }
+                items.add(vendor.getSchoolStoreItems());
             }
             SchoolStoreKitCatWiseItemsActivity.proceed(this, items, getIntent());
         });

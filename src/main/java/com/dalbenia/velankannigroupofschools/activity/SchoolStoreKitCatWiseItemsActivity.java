@@ -41,7 +41,13 @@ public class SchoolStoreKitCatWiseItemsActivity extends AppCompatActivity {
             mode.setText(mIsList ? "Grid view" : "List view");
             show(list);
         });
-        findViewById(R.id.txv_proceed).setOnClickListener(v -> proceed(this, chosen(mCategories), getIntent()));
+        findViewById(R.id.txv_proceed).setOnClickListener(v -> {
+            ArrayList<ArrayList<SchoolStoreItemsModelClass>> items = new ArrayList<>();
+            for (SchoolStoreItemsCatsModelClass category : mCategories) {
+                items.add(category.getSchoolStoreItems());
+            }
+            proceed(this, items, getIntent());
+        });
         ApiInterface api = ApiClient.getClient1(this).create(ApiInterface.class);
         ApiClient.enqueue(this, api.GetSchoolStoreKitItems(ApiClient.id(this, "studentEnrollmentIdKey"),
                 getIntent().getIntExtra("SchoolStoreItemGroupId", 0), Utility.getSchoolApiKey(this)), categories -> {
@@ -67,21 +73,19 @@ public class SchoolStoreKitCatWiseItemsActivity extends AppCompatActivity {
         Utility.updateCartCount(mCategories, mCartCount);
     }
 
-    /** The items chosen: those ticked and those the kit doesn't let go of. */
-    private static ArrayList<SchoolStoreItemsModelClass> chosen(ArrayList<SchoolStoreItemsCatsModelClass> categories) {
+    /**
+     * Takes the kit items chosen (those ticked and those the kit doesn't let go of) to the bill,
+     * once each that comes in sizes has its size.
+     */
+    static void proceed(AppCompatActivity activity, ArrayList<ArrayList<SchoolStoreItemsModelClass>> itemLists, Intent kit) {
         ArrayList<SchoolStoreItemsModelClass> items = new ArrayList<>();
-        for (SchoolStoreItemsCatsModelClass category : categories) {
-            for (SchoolStoreItemsModelClass item : category.getSchoolStoreItems()) {
+        for (ArrayList<SchoolStoreItemsModelClass> list : itemLists) {
+            for (SchoolStoreItemsModelClass item : list) {
                 if (item.isSelected() || item.getIsEnableItemSelection() == 0) {
                     items.add(item);
                 }
             }
         }
-        return items;
-    }
-
-    /** Takes the chosen kit items to the bill, once each that comes in sizes has its size. */
-    static void proceed(AppCompatActivity activity, ArrayList<SchoolStoreItemsModelClass> items, Intent kit) {
         if (items.isEmpty()) {
             Utility.showInfoDialog(activity, "Please select items");
             return;
