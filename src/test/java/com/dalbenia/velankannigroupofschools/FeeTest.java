@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
 
 import com.dalbenia.velankannigroupofschools.activity.FeeActivity;
 import com.dalbenia.velankannigroupofschools.activity.FeeDueDetailsActivity;
@@ -32,37 +31,27 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FeeTest {
 
-    /** The fee screen's tab (0 accounts, 1 installments, 2 due dates, 3 payments, 4 offers), loaded. */
-    private static ListView tab(Activity fee, int position) {
-        ViewPager pager = fee.findViewById(R.id.pager);
-        pager.setCurrentItem(position);
-        ListView list = (ListView) ((ListsPagerAdapter) pager.getAdapter()).getPage(position);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        TestApp.idle();
-        return list;
-    }
-
     @Test
     public void feeAccountsInstallmentsDueDatesPaymentsAndOffers() {
         Activity fee = TestApp.open("parent01", "Fee");
         assertTrue(fee instanceof FeeActivity);
-        View tuition = tab(fee, 0).getChildAt(0);
+        View tuition = TestApp.shownTab(fee, 0).getChildAt(0);
         assertEquals("Tuition Fee", TestApp.text(tuition, R.id.txv_fee_account_name));
         assertEquals("Rs.26000", TestApp.text(tuition, R.id.txv_fee_account_balance));
         assertEquals("Due(10-11-2026)\nRs.14000", TestApp.text(tuition, R.id.txv_immediate_balance));
-        View term2 = tab(fee, 1).getChildAt(1);
+        View term2 = TestApp.shownTab(fee, 1).getChildAt(1);
         assertEquals("Term 2", TestApp.text(term2, R.id.txv_installment));
         assertEquals("Rs.14000", TestApp.text(term2, R.id.txv_balance));
-        assertEquals("10-11-2026", TestApp.text(tab(fee, 2).getChildAt(1), R.id.txv_installment));
-        View payment = tab(fee, 3).getChildAt(0);
+        assertEquals("10-11-2026", TestApp.text(TestApp.shownTab(fee, 2).getChildAt(1), R.id.txv_installment));
+        View payment = TestApp.shownTab(fee, 3).getChildAt(0);
         assertEquals("SBI/445566/01-06-2026", TestApp.text(payment, R.id.bankdetails));
-        assertTrue(TestApp.text(tab(fee, 4).getChildAt(0), R.id.txv_offer_name).startsWith("Pay the rest of the year now: 5% off"));
+        assertTrue(TestApp.text(TestApp.shownTab(fee, 4).getChildAt(0), R.id.txv_offer_name).startsWith("Pay the rest of the year now: 5% off"));
     }
 
     @Test
     public void receiptIsSent() {
         Activity fee = TestApp.open("parent01", "Fee");
-        tab(fee, 3).getChildAt(0).findViewById(R.id.send_email).performClick();
+        TestApp.shownTab(fee, 3).getChildAt(0).findViewById(R.id.send_email).performClick();
         assertTrue(TestApp.waitFor(() -> "The receipt R-1001 has been sent to anand.kumar@example.com".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("R-1001", TestApp.server().records("receiptRequests").get(0).getAsJsonObject().get("ReceiptNo").getAsString());
     }
@@ -70,7 +59,7 @@ public class FeeTest {
     @Test
     public void ticksSetTheTotalAndTheGatewayAnswersUnpaid() {
         Activity fee = TestApp.open("parent01", "Fee");
-        tab(fee, 0).getChildAt(0).findViewById(R.id.txv_make_payment).performClick();
+        TestApp.shownTab(fee, 0).getChildAt(0).findViewById(R.id.txv_make_payment).performClick();
         Intent dues = shadowOf(fee.getApplication()).getNextStartedActivity();
         FeeDueDetailsActivity pay = Robolectric.buildActivity(FeeDueDetailsActivity.class, dues).setup().get();
         ListView list = pay.findViewById(R.id.lst_dues);
@@ -94,7 +83,7 @@ public class FeeTest {
     @Test
     public void offerDuesOpenWithTheDiscount() {
         Activity fee = TestApp.open("parent01", "Fee");
-        tab(fee, 4).getChildAt(0).findViewById(R.id.txv_offer_proceed).performClick();
+        TestApp.shownTab(fee, 4).getChildAt(0).findViewById(R.id.txv_offer_proceed).performClick();
         Intent offer = shadowOf(fee.getApplication()).getNextStartedActivity();
         assertEquals(OfferFeeDueDetailsActivity.class.getName(), offer.getComponent().getClassName());
         FeeDueDetailsActivity dues = Robolectric.buildActivity(OfferFeeDueDetailsActivity.class, offer).setup().get();

@@ -14,9 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.dalbenia.velankannigroupofschools.adapter.ListsPagerAdapter;
 
 import com.dalbenia.velankannigroupofschools.activity.ChatActivity;
 import com.dalbenia.velankannigroupofschools.activity.MessagesActivity;
@@ -40,21 +38,11 @@ import stubserver.SchoolServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    /** The list of the messages screen's tab (0 messages, 1 SMS, 2 teachers), once loaded. */
-    private static ListView tab(Activity messages, int position) {
-        ViewPager pager = messages.findViewById(R.id.pager);
-        pager.setCurrentItem(position);
-        ListView list = (ListView) ((ListsPagerAdapter) pager.getAdapter()).getPage(position);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null));
-        TestApp.idle();
-        return list;
-    }
-
     @Test
     public void schoolMessagesShowAndStayReadableOffline() {
         Activity messages = TestApp.open("parent01", "Messages");
         assertTrue(messages instanceof MessagesActivity);
-        ListView list = tab(messages, 0);
+        ListView list = TestApp.shownTab(messages, 0);
         assertEquals("PTM on Saturday (Principal)", ((TextView) list.getChildAt(0).findViewById(R.id.txv_subject)).getText().toString());
         list.getChildAt(0).findViewById(R.id.txv_view_attachment).performClick();
         Intent attachment = shadowOf(messages.getApplication()).getNextStartedActivity();
@@ -64,7 +52,7 @@ public class MessagesTest {
         SchoolServer.stop();
         try {
             Activity offline = Robolectric.setupActivity(MessagesActivity.class);
-            ListView saved = tab(offline, 0);
+            ListView saved = TestApp.shownTab(offline, 0);
             assertEquals("Showing the saved messages", ShadowToast.getTextOfLatestToast());
             assertEquals(2, saved.getAdapter().getCount());
         } finally {
@@ -74,7 +62,7 @@ public class MessagesTest {
 
     @Test
     public void smsTheSchoolSent() {
-        ListView sms = tab(TestApp.open("parent01", "Messages"), 1);
+        ListView sms = TestApp.shownTab(TestApp.open("parent01", "Messages"), 1);
         assertEquals(2, sms.getAdapter().getCount());
         assertEquals("16-12-2026 08:00", ((TextView) sms.getChildAt(0).findViewById(R.id.time_duration)).getText().toString());
     }
@@ -82,7 +70,7 @@ public class MessagesTest {
     @Test
     public void teachersChatReplyAndRefresh() {
         Activity messages = TestApp.open("parent01", "Messages");
-        ListView teachers = tab(messages, 2);
+        ListView teachers = TestApp.shownTab(messages, 2);
         assertEquals("2", ((TextView) teachers.getChildAt(0).findViewById(R.id.message_count)).getText().toString());
         TestApp.tap(teachers.getChildAt(0));
         Activity chat = TestApp.next(messages);
@@ -104,14 +92,14 @@ public class MessagesTest {
         thread.setRefreshing();
         assertTrue(TestApp.waitFor(() -> bubbles.getAdapter().getCount() == 3));
         // Reading the chat read the teacher's messages.
-        assertEquals(View.INVISIBLE, tab(Robolectric.setupActivity(MessagesActivity.class), 2).getChildAt(0)
+        assertEquals(View.INVISIBLE, TestApp.shownTab(Robolectric.setupActivity(MessagesActivity.class), 2).getChildAt(0)
                 .findViewById(R.id.message_count).getVisibility());
     }
 
     @Test
     public void chatAttachmentOpensInTheApp() {
         Activity messages = TestApp.open("parent01", "Messages");
-        TestApp.tap(tab(messages, 2).getChildAt(1));
+        TestApp.tap(TestApp.shownTab(messages, 2).getChildAt(1));
         Activity chat = TestApp.next(messages);
         ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
         assertTrue(TestApp.waitFor(() -> bubbles.getChildCount() == 1));

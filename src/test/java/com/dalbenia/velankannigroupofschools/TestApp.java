@@ -363,6 +363,16 @@ public class TestApp {
         return rows(list.getAdapter(), list);
     }
 
+    /** The screen's tab (a list in a ListsPagerAdapter), shown and loaded. */
+    public static ListView shownTab(Activity screen, int tab) {
+        ViewPager pager = screen.findViewById(R.id.pager);
+        pager.setCurrentItem(tab);
+        ListView list = (ListView) ((ListsPagerAdapter) pager.getAdapter()).getPage(tab);
+        assertTrue(waitFor(() -> list.getAdapter() != null));
+        idle();
+        return list;
+    }
+
     /** The rows of the screen's tab (a list in a ListsPagerAdapter), once loaded. */
     public static List<View> tabRows(Activity screen, int tab) {
         ViewPager pager = screen.findViewById(R.id.pager);
