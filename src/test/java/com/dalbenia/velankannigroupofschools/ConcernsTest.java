@@ -53,7 +53,10 @@ public class ConcernsTest {
         assertTrue(TestApp.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 3));
         for (int i = 0; i < categories.getAdapter().getCount(); i++) {
             if (category.equals(categories.getAdapter().getItem(i).toString())) {
-                categories.setSelection(i);
+                // As a user's choice: the spinner tells its listener once. (Robolectric's
+                // setSelection(int) tells it at once and again when the choice is laid out, and
+                // the second fetch of the documents would then clear a file chosen meanwhile.)
+                categories.setSelection(i, false);
             }
         }
         TestApp.idle();
