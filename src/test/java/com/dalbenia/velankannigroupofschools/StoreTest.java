@@ -22,6 +22,7 @@ import com.dalbenia.velankannigroupofschools.activity.SchoolStoreBillSummaryActi
 import com.dalbenia.velankannigroupofschools.activity.SchoolStoreIndividualItemDetailActivity;
 import com.dalbenia.velankannigroupofschools.activity.SchoolStoreKitCatVendorWiseItemsActivity;
 import com.dalbenia.velankannigroupofschools.activity.SchoolStoreKitCatsActivity;
+import com.dalbenia.velankannigroupofschools.utils.TransparentProgressDialog;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -45,6 +46,19 @@ public class StoreTest {
     }
 
     /** The quantity the stand-in's cart holds of that size's item id (0 when none). */
+    /**
+     * No request of the screen's is still under way (its progress dialog is closed): a tap before
+     * then would take its quantity from the cart as an earlier, late answer leaves it.
+     */
+    private static boolean answered() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof TransparentProgressDialog && dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static int inCart(int itemId) {
         for (JsonElement line : TestApp.server().records("storeCart")) {
             if (line.getAsJsonObject().get("ItemID").getAsInt() == itemId && line.getAsJsonObject().get("StudentEnrollmentID").getAsString().equals("2001")) {
@@ -108,11 +122,11 @@ public class StoreTest {
 
         TextView count = uniforms.findViewById(R.id.txv_cartcount);
         shirt.findViewById(R.id.txv_add_to_cart).performClick();
-        assertTrue(TestApp.waitFor(() -> inCart(1111) == 1 && "1".contentEquals(count.getText())));
+        assertTrue(TestApp.waitFor(() -> inCart(1111) == 1 && "1".contentEquals(count.getText()) && answered()));
         firstItem(uniforms).findViewById(R.id.img_plus).performClick();
-        assertTrue(TestApp.waitFor(() -> inCart(1111) == 2 && "2".equals(TestApp.text(firstItem(uniforms), R.id.txv_quantity))));
+        assertTrue(TestApp.waitFor(() -> inCart(1111) == 2 && "2".equals(TestApp.text(firstItem(uniforms), R.id.txv_quantity)) && answered()));
         firstItem(uniforms).findViewById(R.id.img_minus).performClick();
-        assertTrue(TestApp.waitFor(() -> inCart(1111) == 1));
+        assertTrue(TestApp.waitFor(() -> inCart(1111) == 1 && answered()));
         firstItem(uniforms).findViewById(R.id.img_minus).performClick();
         assertTrue(TestApp.waitFor(() -> inCart(1111) == 0 && "0".contentEquals(count.getText())));
 
