@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -103,9 +104,13 @@ public class ConcernsTest {
     public void aConcernWithARefusedFileIsRaisedWithoutIt() throws Exception {
         SubmitFeeConcernActivity form = form(concerns(), "Receipt not received");
         TestApp.step(form, "type:edt_details_of_concern=Paid on 10 November, no receipt.");
-        ArrayList<String> files = new ArrayList<>();
-        files.add(file(form, "receipt.exe").getAbsolutePath());
-        form.onFileCaptured(files);
+        // Picked from the phone's documents: the picker answers once the choice dialog is gone.
+        form.findViewById(R.id.txv_attach_file).performClick();
+        TestApp.idle();
+        TestApp.tap(TestApp.find(form, "Documents"));
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(form, "receipt.exe"))));
         assertEquals("Only files with extension .doc.docx,.pdf,.jpg,.png, .heic, .heif are allowed", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null

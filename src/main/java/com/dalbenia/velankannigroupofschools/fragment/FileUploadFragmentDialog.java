@@ -2,6 +2,7 @@ package com.dalbenia.velankannigroupofschools.fragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.DialogFragment;
 
 import com.chinalwb.are.activities.GalleryAlbumsActivity;
@@ -26,7 +28,6 @@ import java.util.ArrayList;
  * listener).
  */
 public class FileUploadFragmentDialog extends DialogFragment {
-    private static final int BROWSE = 101;
     private final ArrayList<String> files;
     private final OnImageCapturedInterface listener;
 
@@ -43,31 +44,30 @@ public class FileUploadFragmentDialog extends DialogFragment {
                     if (which == 0) {
                         requireActivity().startActivityForResult(new Intent(requireActivity(), GalleryAlbumsActivity.class), 100);
                     } else {
-                        startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
-                                .setType("*/*"), BROWSE);
+                        // Asked through the activity, as this dialog is gone once an item is tapped.
+                        Context context = requireActivity();
+                        requireActivity().getActivityResultRegistry().register("FileUploadFragmentDialog",
+                                new ActivityResultContracts.OpenDocument(), uri -> attach(context, uri)).launch(new String[]{"*/*"});
                     }
                 })
                 .create();
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == BROWSE && data != null && data.getData() != null) {
-            Uri uri = data.getData();
-            File copy = new File(requireContext().getCacheDir(), name(uri));
-            try (InputStream in = requireContext().getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+    private void attach(Context context, Uri uri) {
+        if (uri != null) {
+            File copy = new File(context.getCacheDir(), name(context, uri));
+            try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
                 in.transferTo(out);
                 files.add(copy.getAbsolutePath());
                 listener.onFileCaptured(files);
             } catch (Exception e) {
-                Toast.makeText(requireContext(), "File not supported!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "File not supported!!", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    private String name(Uri uri) {
-        try (Cursor cursor = requireContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+    private String name(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(0);
             }
