@@ -151,6 +151,7 @@ class ExamApi {
             }
             exam.addProperty("IsUpload", 0);
             exam.addProperty("IsExamDone", 1);
+            exam.addProperty("Status", 1);
             return SchoolServer.status(1, "Your answer sheets are handed in");
         });
     }

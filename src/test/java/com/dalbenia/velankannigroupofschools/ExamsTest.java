@@ -13,13 +13,13 @@ import com.dalbenia.velankannigroupofschools.activity.ExamAnalysisActivity;
 import com.dalbenia.velankannigroupofschools.activity.IPEDetailActivity;
 import com.dalbenia.velankannigroupofschools.activity.ObjectiveDetailActivity;
 import com.dalbenia.velankannigroupofschools.activity.PdfViewActivity;
-import com.dalbenia.velankannigroupofschools.activity.SummativeExamsActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,9 +108,17 @@ public class ExamsTest {
         try (FileOutputStream out = new FileOutputStream(page)) {
             out.write("an answer sheet".getBytes());
         }
-        ((SummativeExamsActivity) summative).onFileCaptured(new ArrayList<>(List.of(page.getPath())));
+        TestApp.idle();
+        TestApp.tap(TestApp.find(summative, "Photos"));
+        ShadowActivity.IntentForResult photos = shadowOf(summative).getNextStartedActivityForResult();
+        shadowOf(summative).receiveResult(photos.intent, 100, new Intent().putStringArrayListExtra("FilePaths", new ArrayList<>(List.of(page.getPath()))));
         assertTrue(TestApp.waitFor(() -> "Your answer sheets are handed in".equals(ShadowToast.getTextOfLatestToast())));
+        // Handed in, the sheets are there to open.
         assertTrue(TestApp.waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null
-                && list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txv_upload_answers).getVisibility() == View.GONE));
+                && list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txv_view_results).getVisibility() == View.VISIBLE));
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txv_view_results).performClick();
+        assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ListView handedIn = TestApp.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertTrue(handedIn.getAdapter().getItem(0).toString().startsWith("page1.png"));
     }
 }

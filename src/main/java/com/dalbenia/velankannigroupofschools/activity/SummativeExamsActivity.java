@@ -91,6 +91,15 @@ public class SummativeExamsActivity extends AppCompatActivity implements Summati
         picker.show(getSupportFragmentManager(), picker.getTag());
     }
 
+    /** The gallery picker's answer sheets (result code 100, "FilePaths"), as SubmitFeeConcernActivity takes them. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 100 && data != null) {
+            onFileCaptured(data.getStringArrayListExtra("FilePaths"));
+        }
+    }
+
     /** Uploads the picked answer sheets, then hands their paths in as the exam's answers. */
     @Override
     public void onFileCaptured(ArrayList<String> filePaths) {
