@@ -3,8 +3,10 @@ package com.dalbenia.velankannigroupofschools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import com.dalbenia.velankannigroupofschools.activity.DayWiseAttendanceActivity;
 import com.dalbenia.velankannigroupofschools.activity.DetailEventActivity;
 import com.dalbenia.velankannigroupofschools.activity.LunchMenuActivity;
 import com.dalbenia.velankannigroupofschools.fragment.DayFragment;
+import com.dalbenia.velankannigroupofschools.utils.Utility;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -58,10 +62,20 @@ public class SchoolDayTest {
     }
 
     /** The event screen shows its one attachment. */
-    private static void assertOneFile(Activity event) {
+    /** The event's one file shows, downloads on a tap and then opens in a viewer. */
+    private static void assertOneFile(Activity event, String name) {
         GridView files = event.findViewById(R.id.grid_files);
         assertTrue(TestApp.waitFor(() -> files.getAdapter() != null));
         assertEquals(1, files.getAdapter().getCount());
+        View download = TestApp.rows(files.getAdapter(), files).get(0).findViewById(R.id.download_image);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        download.performClick();
+        File saved = new File(Utility.getStorageDir(event) + "/MyClassBoard/Announcements/" + name);
+        long size = new File("stubs/server/files/" + name).length();
+        assertTrue(TestApp.waitFor(() -> saved.length() == size));
+        TestApp.idle();
+        download.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(event.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -124,7 +138,7 @@ public class SchoolDayTest {
         Activity event = TestApp.next(calendar);
         assertTrue(event instanceof DetailEventActivity);
         assertEquals("Parents' Orientation", event.getTitle().toString());
-        assertOneFile(event);
+        assertOneFile(event, "circular.pdf");
     }
 
     @Test
@@ -138,7 +152,7 @@ public class SchoolDayTest {
         Activity entry = TestApp.next(wtr);
         assertEquals("Reading", entry.getTitle().toString());
         assertTrue(TestApp.text(entry.findViewById(android.R.id.content), R.id.txv_description).startsWith("Read chapter 1"));
-        assertOneFile(entry);
+        assertOneFile(entry, "homework.pdf");
     }
 
     @Test
