@@ -175,7 +175,7 @@ public class FeedTest {
         video.findViewById(R.id.img_play).performClick();
         SimpleExoPlayerView playerView = video.findViewById(R.id.exoplayer);
         assertEquals(View.VISIBLE, playerView.getVisibility());
-        assertEquals("http://127.0.0.1:8089/files/lesson.mp4", playerView.getPlayer().getMediaSource().getUri().toString());
+        assertEquals("http://127.0.0.1:8089/files/fractions.mp4", playerView.getPlayer().getMediaSource().getUri().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.dalbenia.velankannigroupofschools.activity.PdfViewActivity;
 import com.dalbenia.velankannigroupofschools.activity.ViewFileFromUrlActivity;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 import com.folioreader.FolioActivity;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -131,7 +132,9 @@ public class MessagesTest {
         assertEquals(ViewFileFromUrlActivity.class.getName(), handbook.getPackageManager().resolveActivity(view, 0).activityInfo.name);
         View video = ((ViewGroup) rules.findViewById(R.id.lst_dairy_video_attachments)).getChildAt(0);
         video.findViewById(R.id.img_play).performClick();
-        assertEquals(View.VISIBLE, video.findViewById(R.id.exoplayer).getVisibility());
+        SimpleExoPlayerView player = video.findViewById(R.id.exoplayer);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals("http://127.0.0.1:8089/files/fractions.mp4", player.getPlayer().getMediaSource().getUri().toString());
     }
 
     @Test

@@ -252,6 +252,7 @@ public class DetailAdapter extends BaseAdapter {
             holder.mVV = (VideoView)convertView.findViewById(R.id.vv);
             holder.simpleExoPlayerView = (SimpleExoPlayerView)convertView.findViewById(R.id.exoplayer);
 
+            final ViewHolder rowHolder = holder;
             holder.mImgCV.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     downloadFiles(v);
@@ -290,6 +291,12 @@ public class DetailAdapter extends BaseAdapter {
                     }
                     int tagValue = Integer.parseInt(v.getTag().toString().trim());
                     FilePathModelClass fpmc = mFilePathList.get(tagValue);
+                    // The video plays in the row tapped: the list also binds spare rows when it
+                    // measures itself, so the model may hold another row's views.
+                    fpmc.setDownloadImage(rowHolder.mPlay);
+                    fpmc.setImage(rowHolder.mVideoImg);
+                    fpmc.setVideoView(rowHolder.mVV);
+                    fpmc.setPlayerView(rowHolder.simpleExoPlayerView);
                     String url = fpmc.getFilePath();
 
                     fpmc.getDownloadImage().setVisibility(View.GONE);
