@@ -32,6 +32,8 @@ import com.dalbenia.velankannigroupofschools.activity.PdfViewActivity;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 import com.folioreader.FolioActivity;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +111,50 @@ public class FeedTest {
         downloadButton(grid.getAdapter(), grid, 0).performClick();
         assertTrue(TestApp.waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(downloaded(detail, "/MyClassBoard/Announcements/holiday-circular.pdf").exists());
+    }
+
+    /**
+     * A file whose name would land outside its download folder is refused there, and a file of
+     * that name beside the folder is kept: in the class diary's files and in a gallery event.
+     */
+    @Test
+    public void aDownloadNamedOutsideItsFolderFailsAndKeepsTheFileThere() throws Exception {
+        JsonObject outside = new JsonObject();
+        outside.addProperty("FilePath", "http://127.0.0.1:8089/files/missing.pdf");
+        outside.addProperty("FileName", "../kept.pdf");
+        JsonArray diaryFiles = TestApp.server().data().getAsJsonObject("diary").getAsJsonObject("2001")
+                .getAsJsonArray("16-12-2026").get(0).getAsJsonObject().getAsJsonArray("ClassWorkFileList");
+        JsonArray photos = TestApp.server().data().getAsJsonObject("eventImages").getAsJsonArray("E1");
+        diaryFiles.add(outside);
+        photos.add(outside);
+        try {
+            Activity diary = TestApp.open("parent01", "Class Diary");
+            File kept = downloaded(diary, "/MyClassBoard/kept.pdf");
+            File keptPhoto = downloaded(diary, "/Myclassboard/kept.pdf");
+            for (File file : new File[]{kept, keptPhoto}) {
+                file.getParentFile().mkdirs();
+                assertTrue(file.createNewFile());
+            }
+            ListView files = diaryOf(diary, 16).getLayoutManager().findViewByPosition(0).findViewById(R.id.lst_class_work_dairy_attachments);
+            TestApp.rows(files.getAdapter(), files).get(1).findViewById(R.id.cv_files).performClick();
+            assertTrue(TestApp.waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(kept.exists());
+
+            ShadowToast.reset();
+            Activity gallery = TestApp.open("parent01", "Gallery");
+            ListView events = gallery.findViewById(R.id.list1);
+            assertTrue(TestApp.waitFor(() -> events.getAdapter() != null));
+            TestApp.idle();
+            TestApp.tap(events.getChildAt(1));
+            GridView grid = TestApp.next(gallery).findViewById(R.id.grid_files);
+            assertTrue(TestApp.waitFor(() -> grid.getAdapter() != null));
+            downloadButton(grid.getAdapter(), grid, 2).performClick();
+            assertTrue(TestApp.waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(keptPhoto.exists());
+        } finally {
+            diaryFiles.remove(outside);
+            photos.remove(outside);
+        }
     }
 
     /** Opens the class diary and picks the date in its date picker. */

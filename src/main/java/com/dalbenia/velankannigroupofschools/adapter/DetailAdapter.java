@@ -628,14 +628,16 @@ public class DetailAdapter extends BaseAdapter {
                 String fileName = beenclass.getFileName();
                 String file_extn = new Filename(beenclass.getFilePath(), '/', '.').extension();
                 if(!fileName.contains(".")) fileName += "."+file_extn;
-                outFile = new File(sdCard, fileName);
+                File outFile = new File(sdCard, fileName);
                 // Canonical paths resolve "..", so a file name like "../x" that would land outside
-                // the download folder fails this check and throws. The catch below only logs it,
-                // so nothing is written. The trailing separator also keeps out a sibling folder
-                // whose name merely begins with the same text.
+                // the download folder fails this check and throws. The catch below marks the
+                // download failed, so nothing is written and no file is dropped. The trailing
+                // separator also keeps out a sibling folder whose name merely begins with the
+                // same text.
                 if (!outFile.getCanonicalPath().startsWith(sdCard.getCanonicalPath() + File.separator)) {
                     throw new FileNotFoundException(fileName);
                 }
+                this.outFile = outFile;
                 InputStream input = new BufferedInputStream(url.openStream());
                 OutputStream output = new FileOutputStream(outFile);
                 // Copies in 1 KB chunks, updating the row's progress bar after each read.

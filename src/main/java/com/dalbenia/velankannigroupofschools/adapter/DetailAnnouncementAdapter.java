@@ -461,7 +461,7 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
     			mExceptionString = "File not found";
 
     		} catch (Exception e) {
-                mExceptionString = e.toString();
+    			mExceptionString = e.toString();
     			e.printStackTrace();
     		}
 
@@ -480,12 +480,12 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
     			FilePathModelClass fpmc = mFilePathList.get(selectedIndex);
     			ProgressBar pBar = fpmc.getpBar();
     			pBar.setVisibility(View.GONE);
-            if (!"Download has completed".equals(mExceptionString)) {
-                new File(Utility.getStorageDir(mContext) + "/MyClassBoard/Announcements/" + heading).delete();
-                fpmc.getDownloadImage().setVisibility(View.VISIBLE);
-                Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
-                return;
-            }
+    			if (!"Download has completed".equals(mExceptionString)) {
+    				new File(Utility.getStorageDir(mContext) + "/MyClassBoard/Announcements/" + heading).delete();
+    				fpmc.getDownloadImage().setVisibility(View.VISIBLE);
+    				Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
+    				return;
+    			}
     			// The row is marked downloaded here, once the failure branch above has returned.
     			fpmc.setDownloaded(true);
     			String filePath = fpmc.getFilePath();

@@ -492,8 +492,7 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
                 output.flush();
                 output.close();
                 input.close();
-                // Set only on success or FileNotFoundException; any other exception leaves the
-                // previous message in place.
+                // Set on success; each catch below sets the failure's own message.
                 mExceptionString = "Download has completed";
             }catch (FileNotFoundException fnfe){
                 fnfe.printStackTrace();
@@ -503,8 +502,7 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
                 mExceptionString = e.toString();
                 e.printStackTrace();
             }
-            // Always returns null, so onPostExecute runs the same way whether or not the copy
-            // finished.
+            // Always returns null; onPostExecute tells a finished copy by mExceptionString.
             return null;
 
         }

@@ -334,6 +334,8 @@ public class DetailGalleryAdapter extends BaseAdapter {
 	 * click changes what it writes and which row it updates.
 	 */
 	class DownloadFileAsync extends AsyncTask<String, String, String> {
+		/** The file being written, set once it is known to lie inside the download folder. */
+		File mOutFile;
 
 		@Override
 		protected void onPreExecute() {
@@ -362,6 +364,7 @@ public class DetailGalleryAdapter extends BaseAdapter {
 				if (!isInsideDir(dir, outFile)) {
 					throw new FileNotFoundException(outFile.getPath());
 				}
+				mOutFile = outFile;
 				InputStream input = new BufferedInputStream(url.openStream());
 				OutputStream output = new FileOutputStream(outFile);
 				byte data[] = new byte[1024];
@@ -391,7 +394,7 @@ public class DetailGalleryAdapter extends BaseAdapter {
 				fnfe.printStackTrace();
 				mExceptionString = "File not found";
 			} catch (Exception e) {
-                mExceptionString = e.toString();
+				mExceptionString = e.toString();
 				e.printStackTrace();
 			}
 			return null;
@@ -408,12 +411,14 @@ public class DetailGalleryAdapter extends BaseAdapter {
 			FilePathModelClass fpmc = mFilePathList.get(selectedIndex);
 			ProgressBar pBar = fpmc.getpBar();
 			pBar.setVisibility(View.GONE);
-            if (!"Download has completed".equals(mExceptionString)) {
-                new File(Utility.getStorageDir(mContext) + "/Myclassboard/Myclassboard Images/" + (!heading.contains(".") ? heading + "." + extension : heading)).delete();
-                fpmc.getDownloadImage().setVisibility(View.VISIBLE);
-                Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
-                return;
-            }
+			if (!"Download has completed".equals(mExceptionString)) {
+				if (mOutFile != null) {
+					mOutFile.delete();
+				}
+				fpmc.getDownloadImage().setVisibility(View.VISIBLE);
+				Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			fpmc.setDownloaded(true);
 			String filePath = fpmc.getFilePath();
 			if (filePath != null)
