@@ -79,6 +79,10 @@ public class ConversationsTest {
         assertEquals(2, topics.getChildCount());
         ((ViewGroupConversationsActivity) group).onQueryTextChange("exam");
         assertEquals(1, topics.getChildCount());
+        // The topic's text as it was posted (HTML), shown formatted.
+        TextView text = topics.getChildAt(0).findViewById(R.id.txv_desc);
+        assertEquals("How do you help your child revise for the exams?", text.getText().toString().trim());
+        assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), StyleSpan.class).length);
         ((Switch) topics.getChildAt(0).findViewById(R.id.switch_notification)).setChecked(false);
         assertTrue(TestApp.waitFor(() -> settings("2001") != null && settings("2001").has("topic:88")
                 && !settings("2001").get("topic:88").getAsBoolean()));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -532,7 +533,7 @@ public class ViewGroupConversationsActivity extends AppCompatActivity implements
 
             itemTopicNameTv.setText(schoolConversationTopic.getSchoolConversationTopicName());
 
-            itemDescrptionTv.setSmartText(schoolConversationTopic.getTopicDescription());
+            itemDescrptionTv.setSmartText(Html.fromHtml(schoolConversationTopic.getTopicDescription()));
             itemDescrptionTv.setDetectMentions(false);
             itemDescrptionTv.setDetectHashTags(false);
 

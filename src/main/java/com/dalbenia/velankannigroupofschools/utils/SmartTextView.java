@@ -58,7 +58,7 @@ public class SmartTextView extends AppCompatTextView {
     }
 
     private boolean detectMentions = true, detectHashTags = true;
-    private String smartText;
+    private CharSequence smartText;
 
     public void setSmartTextCallback(SmartTextCallback callback) {
         this.callback = callback;
@@ -80,7 +80,8 @@ public class SmartTextView extends AppCompatTextView {
         }
     }
 
-    public void setSmartText(String text) {
+    /** Links the text's parts; a formatted text (such as Html.fromHtml's) keeps its formatting. */
+    public void setSmartText(CharSequence text) {
         smartText = text;
         SpannableString spannable = new SpannableString(text);
         // E-mail addresses first, so their "@domain" part is not taken for a mention.
