@@ -57,6 +57,7 @@ public class HomeTest {
         assertEquals(5, TestApp.modules(home).getCount());
         assertNotNull(tile("Announcements"));
         assertNull("transport is not assigned to this child", tile("Transport"));
+        assertNull("the staff list is the Messages screen's Teachers tab", tile("Staff"));
         assertEquals(2, ((ViewPager) home.findViewById(R.id.favourites_pager)).getAdapter().getCount());
     }
 
