@@ -19,6 +19,17 @@ class RecordsApi {
     }
 
     void register() {
+        // Seeded passes and pickups dated "today" fall on the day the stand-in runs.
+        String day = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
+        for (String kind : new String[]{"gatePasses", "pickups"}) {
+            for (java.util.Map.Entry<String, JsonElement> child : server.data().getAsJsonObject(kind).entrySet()) {
+                for (JsonElement record : child.getValue().getAsJsonArray()) {
+                    if ("today".equals(server.text(record.getAsJsonObject(), "Date"))) {
+                        record.getAsJsonObject().addProperty("Date", day);
+                    }
+                }
+            }
+        }
         server.route("/api/GetStudentDisciplines", r -> server.perStudent(r, "disciplines"));
         server.route("/api/GetDisciplineDetails", r -> {
             JsonElement incidents = server.perStudent(r, "disciplines");

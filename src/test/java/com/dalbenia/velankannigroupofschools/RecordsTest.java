@@ -40,11 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
@@ -96,16 +93,7 @@ public class RecordsTest {
 
     @Test
     public void gatePassesOfTodayPendingAndBetweenTwoDates() {
-        // A pass approved for today, and the pickup on it.
-        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
-        JsonObject pass = TestApp.server().data().getAsJsonObject("gatePasses").getAsJsonArray("2001").get(1).getAsJsonObject().deepCopy();
-        pass.addProperty("GatePassID", "GP-120");
-        pass.addProperty("Date", today);
-        TestApp.server().data().getAsJsonObject("gatePasses").getAsJsonArray("2001").add(pass);
-        JsonObject pickup = TestApp.server().data().getAsJsonObject("pickups").getAsJsonArray("2001").get(0).getAsJsonObject().deepCopy();
-        pickup.addProperty("Date", today);
-        TestApp.server().data().getAsJsonObject("pickups").getAsJsonArray("2001").add(pickup);
-
+        // The seed's pass approved for today, and the pickup on it.
         Activity gatePass = TestApp.open("parent01", "Gate Pass");
         ViewPager pager = gatePass.findViewById(R.id.pager);
         ListsPagerAdapter pages = (ListsPagerAdapter) pager.getAdapter();
@@ -116,7 +104,7 @@ public class RecordsTest {
         assertEquals(1, approved.getAdapter().getItemCount());
         assertEquals("Picked up by Suresh (Uncle) at 01:05 PM", pickups.getAdapter().getItem(0));
         View shown = row(approved, 0);
-        assertEquals("GP-120", TestApp.text(shown, R.id.gate_pass_id));
+        assertEquals("GP-118", TestApp.text(shown, R.id.gate_pass_id));
         assertEquals("Suresh (Uncle)", TestApp.text(shown, R.id.going_with_tv));
 
         RecyclerView pending = (RecyclerView) ((ViewGroup) pages.getPage(1)).getChildAt(0);
