@@ -1,6 +1,6 @@
 // The stand-in's transport part (see SchoolServer): the child's bus, the school's routes and
-// stops, the bus's live position page, and requests to change the pickup stop (each raised as a
-// "Bus stop change" concern, whose status the concerns show).
+// stops, the bus's live position page, and requests to change the pickup or the drop stop (each
+// raised as a "Bus stop change" concern, whose status the concerns show).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -26,9 +26,11 @@ class TransportApi {
         server.route("/api/SaveTransportServiceRequest", r -> {
             JsonElement requests = server.perStudent(r, "transportRequests");
             JsonObject route = server.find("busRoutes", "BusRouteID", r.get("RouteID"));
+            boolean drop = !"0".equals(r.get("DropID"));
+            String kind = drop ? "Drop" : "PickUp";
             JsonObject stop = null;
             for (JsonElement s : route == null ? new JsonArray() : route.getAsJsonArray("Stops")) {
-                if (server.text(s.getAsJsonObject(), "BusRouteStopID").equals(r.get("PickUpID"))) {
+                if (server.text(s.getAsJsonObject(), "BusRouteStopID").equals(r.get(kind + "ID"))) {
                     stop = s.getAsJsonObject();
                 }
             }
@@ -38,7 +40,7 @@ class TransportApi {
             String student = r.get("StudentEnrollmentID");
             String place = server.text(stop, "BusPickupPlace");
             new ConcernApi(server).raise(r.get("apikey"), student, STOP_CHANGE,
-                    "Change the pickup to " + place + " (" + server.text(route, "BusRouteName") + ")", "");
+                    "Change the " + (drop ? "drop" : "pickup") + " to " + place + " (" + server.text(route, "BusRouteName") + ")", "");
             JsonArray concerns = server.data().getAsJsonObject("concerns").getAsJsonArray(student);
             JsonObject concern = concerns.get(concerns.size() - 1).getAsJsonObject();
             Calendar from = Calendar.getInstance();
@@ -49,8 +51,8 @@ class TransportApi {
             request.addProperty("StudentEnrollmentID", Long.parseLong(student));
             request.add("RouteID", route.get("BusRouteID"));
             request.add("RouteName", route.get("BusRouteName"));
-            request.add("PickUpID", stop.get("BusRouteStopID"));
-            request.addProperty("PickUpPoint", place);
+            request.add(kind + "ID", stop.get("BusRouteStopID"));
+            request.addProperty(kind + "Point", place);
             request.add("CreatedDate", concern.get("CreatedDate"));
             request.addProperty("AvailDate", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(from.getTime()));
             requests.getAsJsonArray().add(request);

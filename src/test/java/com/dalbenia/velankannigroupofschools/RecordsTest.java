@@ -147,6 +147,7 @@ public class RecordsTest {
         assertTrue(TestApp.waitFor(() -> TestApp.text(transport.getWindow().getDecorView(), R.id.txv_bus).startsWith("Bus ")));
         assertEquals("Bus KA 01 F 6789, Route 5", TestApp.text(transport.getWindow().getDecorView(), R.id.txv_bus));
         assertEquals("Pickup: MG Road at 07:55 AM", TestApp.text(transport.getWindow().getDecorView(), R.id.txv_pickup));
+        assertTrue(TestApp.waitFor(() -> "Drop: Lake View at 01:10 PM".equals(TestApp.text(transport.getWindow().getDecorView(), R.id.txv_drop))));
         transport.findViewById(R.id.btn_call).performClick();
         assertEquals("tel:9845067890", shadowOf(transport).getNextStartedActivity().getDataString());
         transport.findViewById(R.id.btn_track).performClick();
@@ -166,7 +167,18 @@ public class RecordsTest {
         ListView requests = transport.findViewById(R.id.requests);
         assertTrue(TestApp.waitFor(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 1));
         String ticket = ShadowToast.getTextOfLatestToast().replace("Your request is registered as ", "");
-        assertTrue(((String) requests.getAdapter().getItem(0)).startsWith(ticket + ": Route 4, Gandhi Nagar from "));
+        assertTrue(((String) requests.getAdapter().getItem(0)).startsWith(ticket + ": Route 4, pickup at Gandhi Nagar from "));
+
+        // The drop stop, through the same concern.
+        transport.findViewById(R.id.btn_change_drop).performClick();
+        routes = TestApp.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ExpandableListView.class);
+        routes.getExpandableListAdapter().getChildView(1, 1, true, null, routes).performClick();
+        confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("From the next school day, the drop will be at Lake View (Route 5).",
+                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestApp.waitFor(() -> requests.getAdapter().getCount() == 2));
+        assertTrue(((String) requests.getAdapter().getItem(1)).contains(": Route 5, drop at Lake View from "));
         TestApp.tap(requests.getChildAt(0));
         assertEquals(ParentConcernsActivity.class.getName(), shadowOf(transport).getNextStartedActivity().getComponent().getClassName());
     }

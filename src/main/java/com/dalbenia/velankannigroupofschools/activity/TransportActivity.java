@@ -27,12 +27,15 @@ import java.util.ArrayList;
 
 /**
  * The child's bus: driver, pickup and drop, a call to the driver, live tracking, and requests
- * to change the pickup stop (each a concern, whose status the concerns screen shows).
+ * to change the pickup or the drop stop (each a concern, whose status the concerns screen shows).
  */
 public class TransportActivity extends AppCompatActivity implements ExpandableListInterface {
     private ApiInterface mApi;
     private ArrayList<BusRouteModel> mRoutes = new ArrayList<>();
     private AlertDialog mRoutesDialog;
+    private TransportModelClass mBus;
+    /** Whether the stop being picked is the drop stop, not the pickup. */
+    private boolean mDrop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +53,8 @@ public class TransportActivity extends AppCompatActivity implements ExpandableLi
             ((TextView) findViewById(R.id.txv_bus)).setText("Bus " + bus.getBusNumber() + ", " + bus.getBusRouteName());
             ((TextView) findViewById(R.id.txv_driver)).setText("Driver: " + bus.getBusDriverName() + " (" + bus.getBusDriverContactNo() + ")");
             ((TextView) findViewById(R.id.txv_pickup)).setText("Pickup: " + bus.getBusPickupPlace() + " at " + bus.getBusPickupTime());
-            ((TextView) findViewById(R.id.txv_drop)).setText("Drop: " + bus.getBusDropTime());
+            mBus = bus;
+            showDrop();
             findViewById(R.id.btn_call).setOnClickListener(v ->
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bus.getBusDriverContactNo()))));
             findViewById(R.id.btn_track).setOnClickListener(v -> startActivity(new Intent(this, WebViewActivity.class)
@@ -59,13 +63,33 @@ public class TransportActivity extends AppCompatActivity implements ExpandableLi
         ApiClient.enqueue(this, mApi.GetBusRoutes(ApiClient.id(this, "orgnizationIdKey"), ApiClient.id(this, "BranchIdKey"),
                 Utility.getSchoolApiKey(this)), routes -> {
             mRoutes = routes;
-            findViewById(R.id.btn_change_stop).setOnClickListener(v -> {
-                ExpandableListView list = new ExpandableListView(this);
-                list.setAdapter(new ExpandableListAdapter(this, mRoutes, this));
-                mRoutesDialog = new AlertDialog.Builder(this).setTitle("Pick the new stop").setView(list).show();
-            });
+            showDrop();
+            for (int button : new int[]{R.id.btn_change_stop, R.id.btn_change_drop}) {
+                findViewById(button).setOnClickListener(v -> {
+                    mDrop = button == R.id.btn_change_drop;
+                    ExpandableListView list = new ExpandableListView(this);
+                    list.setAdapter(new ExpandableListAdapter(this, mRoutes, this));
+                    mRoutesDialog = new AlertDialog.Builder(this).setTitle("Pick the new stop").setView(list).show();
+                });
+            }
         });
         loadRequests();
+    }
+
+    /** The drop stop (a stop of the routes) and its time, once both are loaded. */
+    private void showDrop() {
+        if (mBus == null) {
+            return;
+        }
+        String place = "";
+        for (BusRouteModel route : mRoutes) {
+            for (BusStopModel stop : route.getStops()) {
+                if (String.valueOf(stop.getBusRouteStopID()).equals(mBus.getDropBusRouteStopID())) {
+                    place = stop.getBusPickupPlace() + " at ";
+                }
+            }
+        }
+        ((TextView) findViewById(R.id.txv_drop)).setText("Drop: " + place + mBus.getBusDropTime());
     }
 
     private void loadRequests() {
@@ -73,7 +97,8 @@ public class TransportActivity extends AppCompatActivity implements ExpandableLi
                 requests -> {
                     ArrayList<String> rows = new ArrayList<>();
                     for (TransportConcernModel request : requests) {
-                        rows.add("SR-" + request.getServiceRequestTicketId() + ": " + request.getRouteName() + ", " + request.getPickUpPoint()
+                        rows.add("SR-" + request.getServiceRequestTicketId() + ": " + request.getRouteName() + ", "
+                                + (request.getDropId() != 0 ? "drop at " + request.getDropPoint() : "pickup at " + request.getPickUpPoint())
                                 + " from " + request.getAvailDate());
                     }
                     ListView list = findViewById(R.id.requests);
@@ -92,10 +117,13 @@ public class TransportActivity extends AppCompatActivity implements ExpandableLi
             }
         }
         int routeId = route;
-        new AlertDialog.Builder(this).setTitle("Change the pickup stop")
-                .setMessage("From the next school day, the pickup will be at " + stop.getBusPickupPlace() + " (" + busRouteName + ").")
+        String kind = mDrop ? "drop" : "pickup";
+        int stopId = stop.getBusRouteStopID();
+        new AlertDialog.Builder(this).setTitle("Change the " + kind + " stop")
+                .setMessage("From the next school day, the " + kind + " will be at " + stop.getBusPickupPlace() + " (" + busRouteName + ").")
                 .setPositiveButton("Request", (dialog, which) -> ApiClient.enqueue(this, mApi.SaveTransportServiceRequest(
-                        ApiClient.id(this, "studentEnrollmentIdKey"), routeId, stop.getBusRouteStopID(), Utility.getSchoolApiKey(this)), saved -> {
+                        ApiClient.id(this, "studentEnrollmentIdKey"), routeId, mDrop ? 0 : stopId, mDrop ? stopId : 0,
+                        Utility.getSchoolApiKey(this)), saved -> {
                     Toast.makeText(this, saved.getMessage(), Toast.LENGTH_SHORT).show();
                     loadRequests();
                 }))

@@ -578,7 +578,7 @@ public interface ApiInterface {
     @POST("SaveTransportServiceRequest")
     Call<SavingResponseModel> SaveTransportServiceRequest(@Field("StudentEnrollmentID") int studentEnrollmentId,
                                                           @Field("RouteID") int routeId, @Field("PickUpID") int pickUpId,
-                                                          @Field("apikey") String apiKey);
+                                                          @Field("DropID") int dropId, @Field("apikey") String apiKey);
 
     @FormUrlEncoded
     @POST("GetDynamicForms")
