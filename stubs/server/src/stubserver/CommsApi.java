@@ -31,8 +31,8 @@ class CommsApi {
         server.route("/api/GetSMSMessages", r -> server.perStudent(r, "sms"));
         server.route("/api/GetStudentStaff", r -> {
             JsonElement ids = server.perStudent(r, "studentStaff");
-            JsonObject parent = ids == null ? null : parentOf(r.get("StudentEnrollmentID"));
-            if (parent == null) {
+            JsonObject parent = ids == null ? null : server.find("parents", "UserId", r.get("UserID"));
+            if (parent == null || !parent.getAsJsonArray("Students").contains(new JsonPrimitive(r.get("StudentEnrollmentID")))) {
                 return null;
             }
             JsonArray staff = new JsonArray();
@@ -106,15 +106,5 @@ class CommsApi {
             }
         }
         return new JsonArray();
-    }
-
-    /** The first parent account the child is linked to (whose chats the unread counts follow). */
-    private JsonObject parentOf(String studentEnrollmentId) {
-        for (JsonElement p : server.list("parents")) {
-            if (p.getAsJsonObject().getAsJsonArray("Students").contains(new JsonPrimitive(studentEnrollmentId))) {
-                return p.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -70,6 +70,9 @@ public class MessagesTest {
 
     @Test
     public void teachersChatReplyAndRefresh() {
+        // The child's other parent has no unread messages from the teacher: the counts are the signed-in parent's.
+        assertEquals(View.INVISIBLE, TestApp.shownTab(TestApp.open("parent02", "Messages"), 2).getChildAt(0)
+                .findViewById(R.id.message_count).getVisibility());
         Activity messages = TestApp.open("parent01", "Messages");
         ListView teachers = TestApp.shownTab(messages, 2);
         assertEquals("2", ((TextView) teachers.getChildAt(0).findViewById(R.id.message_count)).getText().toString());

@@ -52,7 +52,7 @@ public class MessagesActivity extends AppCompatActivity {
         ApiClient.enqueue(this, mApi.GetSMSMessages(student, ApiClient.id(this, "orgnizationIdKey"), apiKey),
                 sms -> mLists[1].setAdapter(new SMSMessagesAdapter(this, sms)));
         ApiClient.enqueue(this, mApi.GetStudentStaff(student, ApiClient.id(this, "ClassidKey"), ApiClient.id(this, "BranchSectionIDKey"),
-                apiKey), staff -> {
+                ApiClient.id(this, "UseridKey"), apiKey), staff -> {
             mLists[2].setAdapter(new StaffAdapter(this, staff));
             mLists[2].setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, ChatActivity.class)
                     .putExtra("StaffUserId", staff.get(position).getStaffUserId()).putExtra("StaffName", staff.get(position).getStaffname())));

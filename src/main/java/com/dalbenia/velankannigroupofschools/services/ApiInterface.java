@@ -291,7 +291,8 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("GetStudentStaff")
     Call<ArrayList<StaffModelClass>> GetStudentStaff(@Field("StudentEnrollmentID") int studentEnrollmentId, @Field("ClassID") int classId,
-                                                     @Field("BranchSectionID") int branchSectionId, @Field("apikey") String apiKey);
+                                                     @Field("BranchSectionID") int branchSectionId, @Field("UserID") int userId,
+                                                     @Field("apikey") String apiKey);
 
     @FormUrlEncoded
     @POST("GetInBoxMessages")
