@@ -75,8 +75,18 @@ class ConcernApi {
                     return SchoolServer.status(0, "Please upload the " + document.get("DocumentDisplayName").getAsString());
                 }
             }
-            return raise(r.get("apikey"), r.get("StudentEnrollmentID"), r.get("ServiceRequestID"),
-                    r.get("Message") + " (income details and documents " + r.get("DocumentTypeID") + ")", "");
+            JsonObject answer = raise(r.get("apikey"), r.get("StudentEnrollmentID"), r.get("ServiceRequestID"),
+                    r.get("Message") + " (documents " + r.get("DocumentTypeID") + ")", "");
+            if (answer.get("Status").getAsInt() == 1) {
+                // The income details, as they were sent.
+                JsonArray concerns = server.data.getAsJsonObject("concerns").getAsJsonArray(r.get("StudentEnrollmentID"));
+                for (String field : new String[]{"FatherOccupation", "MotherOccupation", "CompanyName", "ContactNo", "EmailID", "Address",
+                        "FatherGross", "FatherBasic", "FatherHRA", "FatherOtherAllowances", "FatherDeduction",
+                        "MotherGross", "MotherBasic", "MotherHRA", "MotherAllowances", "MotherDeduction"}) {
+                    concerns.get(concerns.size() - 1).getAsJsonObject().addProperty(field, r.get(field));
+                }
+            }
+            return answer;
         });
     }
 

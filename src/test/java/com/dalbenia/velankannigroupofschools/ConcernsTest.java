@@ -147,5 +147,6 @@ public class ConcernsTest {
         form.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestApp.waitFor(() -> lastConcern().get("ServiceName").getAsString().equals("Change Monthly Fee Plan")));
         assertTrue(lastConcern().get("Message").getAsString().contains("4_ParentConcerns/"));
+        assertEquals("Engineer", lastConcern().get("FatherOccupation").getAsString());
     }
 }
