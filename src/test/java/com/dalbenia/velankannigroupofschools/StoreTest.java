@@ -75,7 +75,10 @@ public class StoreTest {
                 card.findViewById(R.id.cv).performClick();
             }
         }
-        return TestApp.next(store);
+        Activity category = TestApp.next(store);
+        // The screen has its cart (a later answer would set the count back).
+        assertTrue(TestApp.waitFor(() -> ((TextView) category.findViewById(R.id.txv_cartcount)).length() > 0));
+        return category;
     }
 
     /** The first item row shown on the category screen's page. */
@@ -125,17 +128,19 @@ public class StoreTest {
         assertTrue(TestApp.waitFor(() -> inCart(1111) == 1 && "1".contentEquals(count.getText()) && answered()));
         firstItem(uniforms).findViewById(R.id.img_plus).performClick();
         assertTrue(TestApp.waitFor(() -> inCart(1111) == 2 && "2".equals(TestApp.text(firstItem(uniforms), R.id.txv_quantity)) && answered()));
-        firstItem(uniforms).findViewById(R.id.img_minus).performClick();
-        assertTrue(TestApp.waitFor(() -> inCart(1111) == 1 && answered()));
-        firstItem(uniforms).findViewById(R.id.img_minus).performClick();
-        assertTrue(TestApp.waitFor(() -> inCart(1111) == 0 && "0".contentEquals(count.getText())));
 
+        // As a grid, the rows show the cart as it is now.
         GridView grid = TestApp.first(uniforms.findViewById(R.id.pager), GridView.class);
         TextView mode = ((View) grid.getParent()).findViewById(R.id.txv_view_mode);
         mode.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("List view", mode.getText().toString());
         assertEquals(2, grid.getNumColumns());
+        assertEquals("2", TestApp.text(firstItem(uniforms), R.id.txv_quantity));
+        firstItem(uniforms).findViewById(R.id.img_minus).performClick();
+        assertTrue(TestApp.waitFor(() -> inCart(1111) == 1 && answered()));
+        firstItem(uniforms).findViewById(R.id.img_minus).performClick();
+        assertTrue(TestApp.waitFor(() -> inCart(1111) == 0 && "0".contentEquals(count.getText())));
     }
 
     @Test

@@ -516,6 +516,11 @@ public class SchoolStoreIndividualItemsAdapter extends BaseAdapter {
      * The static activity instance may be null when that screen is not alive. The count is then
      * not pushed anywhere.
      */
+    /** The cart (JSON of its lines) as this adapter keeps it since its last refetch. */
+    public String getCartItems() {
+        return cartItems;
+    }
+
     private void updateCartCount(int carCount) {
         if (SchoolStoreIndividualItemCatsActivity.instance != null)
             SchoolStoreIndividualItemCatsActivity.instance.updateCartCount(carCount);

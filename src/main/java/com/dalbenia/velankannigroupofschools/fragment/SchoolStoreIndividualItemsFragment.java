@@ -18,7 +18,7 @@ import com.dalbenia.velankannigroupofschools.services.ApiClient;
 
 /**
  * One group of items of a store category, as a list or a grid, with the cart as its screen last
- * loaded it.
+ * loaded it, or, after a switch, as its rows have kept it since.
  */
 public class SchoolStoreIndividualItemsFragment extends Fragment {
     private SchoolStoreIndividualItemsCatsModelClass mItems;
@@ -50,7 +50,10 @@ public class SchoolStoreIndividualItemsFragment extends Fragment {
         }
         mode.setText(mIsList ? "Grid view" : "List view");
         grid.setNumColumns(mIsList ? 1 : 2);
+        String cart = grid.getAdapter() instanceof SchoolStoreIndividualItemsAdapter
+                ? ((SchoolStoreIndividualItemsAdapter) grid.getAdapter()).getCartItems()
+                : ((SchoolStoreIndividualItemCatsActivity) getActivity()).getCartItems();
         grid.setAdapter(new SchoolStoreIndividualItemsAdapter(getContext(), getActivity(), mItems.getSchoolStoreItems(), mIsList,
-                ApiClient.id(getContext(), "academicyearIdKey"), ((SchoolStoreIndividualItemCatsActivity) getActivity()).getCartItems()));
+                ApiClient.id(getContext(), "academicyearIdKey"), cart));
     }
 }
