@@ -112,38 +112,14 @@ class StoreApi {
             }
             return years;
         });
-        server.route("/api/GetSchoolStoreKitItems", r -> {
-            JsonObject kit = kit(r);
-            if (kit == null) {
-                return null;
-            }
-            JsonArray categories = new JsonArray();
-            for (JsonElement c : kit.getAsJsonArray("Categories")) {
-                JsonObject category = new JsonObject();
-                category.add("SchoolStoreSubCategoryName", c.getAsJsonObject().get("SchoolStoreSubCategoryName"));
-                category.add("SchoolStoreItems", c.getAsJsonObject().get("Items"));
-                categories.add(category);
-            }
-            return categories;
-        });
-        server.route("/api/GetSchoolStoreKitCategories", r -> {
-            JsonObject kit = kit(r);
-            if (kit == null) {
-                return null;
-            }
-            JsonArray categories = new JsonArray();
-            for (JsonElement c : kit.getAsJsonArray("Categories")) {
-                JsonObject category = new JsonObject();
-                category.add("SchoolStoreSubCategoryID", c.getAsJsonObject().get("SchoolStoreSubCategoryID"));
-                category.add("SchoolStoreSubCategoryName", c.getAsJsonObject().get("SchoolStoreSubCategoryName"));
-                category.addProperty("ItemsCount", c.getAsJsonObject().getAsJsonArray("Items").size());
-                JsonObject bought = purchase(r.get("StudentEnrollmentID"), server.text(kit, "SchoolStoreItemGroupID"), server.text(c.getAsJsonObject(), "SchoolStoreSubCategoryID"));
-                category.addProperty("IsPurchased", bought == null ? 0 : 1);
-                category.addProperty("PaymentModeID", bought == null ? 0 : bought.get("PaymentModeID").getAsInt());
-                categories.add(category);
-            }
-            return categories;
-        });
+        server.route("/api/GetSchoolStoreKitItems", r -> kitCategories(r, (c, category) -> category.add("SchoolStoreItems", c.get("Items"))));
+        server.route("/api/GetSchoolStoreKitCategories", r -> kitCategories(r, (c, category) -> {
+            category.add("SchoolStoreSubCategoryID", c.get("SchoolStoreSubCategoryID"));
+            category.addProperty("ItemsCount", c.getAsJsonArray("Items").size());
+            JsonObject bought = purchase(r.get("StudentEnrollmentID"), r.get("SchoolStoreItemGroupID"), server.text(c, "SchoolStoreSubCategoryID"));
+            category.addProperty("IsPurchased", bought == null ? 0 : 1);
+            category.addProperty("PaymentModeID", bought == null ? 0 : bought.get("PaymentModeID").getAsInt());
+        }));
         server.route("/api/GetSchoolStoreKitCatVendorItems", r -> {
             JsonObject kit = kit(r);
             if (kit == null || !server.text(kit, "AssignedLevel").equals(r.get("AssignedLevel"))) {
@@ -364,6 +340,22 @@ class StoreApi {
         JsonArray vendors = new JsonArray();
         vendors.add(vendor);
         return vendors;
+    }
+
+    /** The request's kit's categories, each with its name and what fill adds from the kit's category; null without the kit. */
+    private JsonArray kitCategories(SchoolServer.Request r, java.util.function.BiConsumer<JsonObject, JsonObject> fill) {
+        JsonObject kit = kit(r);
+        if (kit == null) {
+            return null;
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonElement c : kit.getAsJsonArray("Categories")) {
+            JsonObject category = new JsonObject();
+            category.add("SchoolStoreSubCategoryName", c.getAsJsonObject().get("SchoolStoreSubCategoryName"));
+            fill.accept(c.getAsJsonObject(), category);
+            categories.add(category);
+        }
+        return categories;
     }
 
     /** The request's student's address of the request's id, or null. */

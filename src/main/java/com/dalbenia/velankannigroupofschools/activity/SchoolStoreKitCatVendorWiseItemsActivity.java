@@ -30,24 +30,18 @@ public class SchoolStoreKitCatVendorWiseItemsActivity extends AppCompatActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_school_store_kit_items);
-        setTitle(getIntent().getStringExtra("SchoolStoreSubCategoryName"));
         myActivity = this;
-        mCartCount = findViewById(R.id.txv_cartcount);
-        ListView list = findViewById(R.id.lst_items);
-        TextView mode = findViewById(R.id.txv_view_mode);
-        mode.setOnClickListener(v -> {
-            mIsList = !mIsList;
-            mode.setText(mIsList ? "Grid view" : "List view");
-            show(list);
-        });
-        findViewById(R.id.txv_proceed).setOnClickListener(v -> {
+        SchoolStoreKitCatWiseItemsActivity.setUp(this, "SchoolStoreSubCategoryName", isList -> {
+            mIsList = isList;
+            show();
+        }, () -> {
             ArrayList<ArrayList<SchoolStoreItemsModelClass>> items = new ArrayList<>();
             for (SchoolStoreKitCatVendorsModelClass vendor : mVendors) {
                 items.add(vendor.getSchoolStoreItems());
             }
-            SchoolStoreKitCatWiseItemsActivity.proceed(this, items, getIntent());
+            return items;
         });
+        mCartCount = findViewById(R.id.txv_cartcount);
         ApiInterface api = ApiClient.getClient1(this).create(ApiInterface.class);
         ApiClient.enqueue(this, api.GetSchoolStoreKitCatVendorItems(ApiClient.id(this, "studentEnrollmentIdKey"),
                 getIntent().getIntExtra("SchoolStoreItemGroupId", 0), getIntent().getIntExtra("SchoolStoreSubCategoryId", 0),
@@ -55,12 +49,13 @@ public class SchoolStoreKitCatVendorWiseItemsActivity extends AppCompatActivity 
             for (SchoolStoreKitCatVendorsModel vendor : vendors) {
                 mVendors.add(new SchoolStoreKitCatVendorsModelClass(vendor.getVendorName(), new ArrayList<>(vendor.getSchoolStoreItems())));
             }
-            show(list);
+            show();
         });
     }
 
-    private void show(ListView list) {
-        list.setAdapter(new SchoolStoreCatVendorsAdapter(this, this, mVendors, "CatVendor", mIsList, ApiClient.id(this, "academicyearIdKey")));
+    private void show() {
+        ((ListView) findViewById(R.id.lst_items)).setAdapter(new SchoolStoreCatVendorsAdapter(this, this, mVendors, "CatVendor", mIsList,
+                ApiClient.id(this, "academicyearIdKey")));
         updateCartCount();
     }
 

@@ -16,6 +16,8 @@ import com.dalbenia.velankannigroupofschools.services.ApiInterface;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * A kit's items, category by category ("SchoolStoreItemGroupId"): the items chosen are kept on the
@@ -30,34 +32,29 @@ public class SchoolStoreKitCatWiseItemsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_school_store_kit_items);
-        setTitle(getIntent().getStringExtra("SchoolStoreItemGroupName"));
         myActivity = this;
-        mCartCount = findViewById(R.id.txv_cartcount);
-        ListView list = findViewById(R.id.lst_items);
-        TextView mode = findViewById(R.id.txv_view_mode);
-        mode.setOnClickListener(v -> {
-            mIsList = !mIsList;
-            mode.setText(mIsList ? "Grid view" : "List view");
-            show(list);
-        });
-        findViewById(R.id.txv_proceed).setOnClickListener(v -> {
+        setUp(this, "SchoolStoreItemGroupName", isList -> {
+            mIsList = isList;
+            show();
+        }, () -> {
             ArrayList<ArrayList<SchoolStoreItemsModelClass>> items = new ArrayList<>();
             for (SchoolStoreItemsCatsModelClass category : mCategories) {
                 items.add(category.getSchoolStoreItems());
             }
-            proceed(this, items, getIntent());
+            return items;
         });
+        mCartCount = findViewById(R.id.txv_cartcount);
         ApiInterface api = ApiClient.getClient1(this).create(ApiInterface.class);
         ApiClient.enqueue(this, api.GetSchoolStoreKitItems(ApiClient.id(this, "studentEnrollmentIdKey"),
                 getIntent().getIntExtra("SchoolStoreItemGroupId", 0), Utility.getSchoolApiKey(this)), categories -> {
             mCategories = categories;
-            show(list);
+            show();
         });
     }
 
-    private void show(ListView list) {
-        list.setAdapter(new SchoolStoreKitCatWiseItemsAdapter(this, this, mCategories, mIsList, getIntent().getIntExtra("AcademicYearId", 0)));
+    private void show() {
+        ((ListView) findViewById(R.id.lst_items)).setAdapter(new SchoolStoreKitCatWiseItemsAdapter(this, this, mCategories, mIsList,
+                getIntent().getIntExtra("AcademicYearId", 0)));
         updateCartCount();
     }
 
@@ -71,6 +68,23 @@ public class SchoolStoreKitCatWiseItemsActivity extends AppCompatActivity {
 
     public void updateCartCount() {
         Utility.updateCartCount(mCategories, mCartCount);
+    }
+
+    /**
+     * Lays out a kit screen under the title in that extra: its list/grid switch tells show whether
+     * the items now go in a list, and proceeding takes the items lists that items gives.
+     */
+    static void setUp(AppCompatActivity activity, String titleExtra, Consumer<Boolean> show,
+                      Supplier<ArrayList<ArrayList<SchoolStoreItemsModelClass>>> items) {
+        activity.setContentView(R.layout.activity_school_store_kit_items);
+        activity.setTitle(activity.getIntent().getStringExtra(titleExtra));
+        TextView mode = activity.findViewById(R.id.txv_view_mode);
+        mode.setOnClickListener(v -> {
+            boolean isList = !"Grid view".contentEquals(mode.getText());
+            mode.setText(isList ? "Grid view" : "List view");
+            show.accept(isList);
+        });
+        activity.findViewById(R.id.txv_proceed).setOnClickListener(v -> proceed(activity, items.get(), activity.getIntent()));
     }
 
     /**
