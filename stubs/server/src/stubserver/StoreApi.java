@@ -236,14 +236,15 @@ class StoreApi {
             order.addProperty("ReceiptNo", "");
             order.addProperty("PaidDate", "");
             order.addProperty("Waybill", "");
-            order.add("Vendors", vendors(saleId, total, kit ? server.text(order, "KitName") : "Items", items));
+            order.add("Vendors", vendors(saleId, items));
             server.records("storeOrders").add(order);
             if (kit) {
                 JsonObject purchase = new JsonObject();
                 purchase.addProperty("StudentEnrollmentID", r.get("StudentEnrollmentID"));
                 purchase.addProperty("SchoolStoreItemGroupID", Integer.parseInt(r.get("SchoolStoreItemGroupID")));
                 purchase.addProperty("SchoolStoreSubCategoryID", r.get("SchoolStoreSubCategoryID").equals("0") ? "" : r.get("SchoolStoreSubCategoryID"));
-                purchase.addProperty("PaymentModeID", 0);
+                // Paid on delivery, or unpaid until the gateway pays (it never does here).
+                purchase.addProperty("PaymentModeID", cash ? 1 : 0);
                 server.list("storeKitPurchases").add(purchase);
             } else {
                 JsonArray cart = server.records("storeCart");
@@ -313,33 +314,89 @@ class StoreApi {
         return null;
     }
 
-    /** An order's items as the order screens list them: the school store's, in one category. */
-    private static JsonArray vendors(int saleId, double total, String category, JsonArray items) {
-        JsonArray lines = new JsonArray();
+    /** An order's items as the order screens list them: by vendor and category, as the store's seeded items have them. */
+    private JsonArray vendors(int saleId, JsonArray items) {
+        JsonArray vendors = new JsonArray();
         for (JsonElement i : items) {
             JsonObject item = i.getAsJsonObject();
+            JsonObject sold = sold(server.text(item, "ItemId"));
             JsonObject line = new JsonObject();
             line.add("ItemName", item.get("ItemName"));
             line.add("Size", item.get("Size"));
             line.add("SaleQuantity", item.get("Quantity"));
             line.addProperty("SalePrice", item.get("Total").getAsDouble() / Math.max(1, item.get("Quantity").getAsInt()));
             line.addProperty("IsGenderSpecific", item.has("Size") && !item.get("Size").isJsonNull() ? 1 : 0);
-            lines.add(line);
+            for (String field : new String[]{"Colour", "ItemBrandName", "ImagePath"}) {
+                line.add(field, sold.get(field));
+            }
+            JsonObject vendor = entry(vendors, "VendorName", sold, "VendorID");
+            vendor.addProperty("SchoolStoreSaleID", saleId);
+            vendor.addProperty("SchoolStorePaymentID", saleId);
+            double amount = item.get("Total").getAsDouble() + item.get("Gst").getAsDouble();
+            vendor.addProperty("TotalSaleAmount", (vendor.has("TotalSaleAmount") ? vendor.get("TotalSaleAmount").getAsDouble() : 0) + amount);
+            if (!vendor.has("venderCats")) {
+                vendor.add("venderCats", new JsonArray());
+            }
+            JsonObject cat = entry(vendor.getAsJsonArray("venderCats"), "SchoolStoreCategoryName", sold, "SchoolStoreCategoryID");
+            if (!cat.has("venderitems")) {
+                cat.add("venderitems", new JsonArray());
+            }
+            cat.getAsJsonArray("venderitems").add(line);
         }
-        JsonObject cat = new JsonObject();
-        cat.addProperty("SchoolStoreCategoryName", category);
-        cat.add("venderitems", lines);
-        JsonArray cats = new JsonArray();
-        cats.add(cat);
-        JsonObject vendor = new JsonObject();
-        vendor.addProperty("VendorName", "Velankanni School Store");
-        vendor.addProperty("SchoolStoreSaleID", saleId);
-        vendor.addProperty("SchoolStorePaymentID", saleId);
-        vendor.addProperty("TotalSaleAmount", total);
-        vendor.add("venderCats", cats);
-        JsonArray vendors = new JsonArray();
-        vendors.add(vendor);
         return vendors;
+    }
+
+    /** The entry of the list with the sold item's value of that name (and its id), added when the list has none. */
+    private JsonObject entry(JsonArray list, String name, JsonObject sold, String id) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(name).equals(sold.get(name))) {
+                return e.getAsJsonObject();
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.add(name, sold.get(name));
+        entry.add(id, sold.get(id));
+        list.add(entry);
+        return entry;
+    }
+
+    /**
+     * The vendor, category, colour, brand and picture of a size's item id, as the store's seeded
+     * items have them: an item of a category of the store, or of a kit.
+     */
+    private JsonObject sold(String itemId) {
+        JsonObject sold = new JsonObject();
+        JsonObject[] found = size(itemId);
+        if (found != null) {
+            sold.add("VendorName", found[0].get("VendorName"));
+            sold.add("VendorID", found[0].get("VendorID"));
+            sold.add("SchoolStoreCategoryName", found[0].get("SchoolStoreItemCategoryName"));
+            sold.add("SchoolStoreCategoryID", found[0].get("SchoolStoreItemCategoryID"));
+            sold.add("Colour", found[1].get("Colour"));
+            sold.add("ItemBrandName", found[2].get("BrandName"));
+            sold.add("ImagePath", found[2].get("ImagePath"));
+            return sold;
+        }
+        for (JsonElement k : server.list("storeKits")) {
+            for (JsonElement c : k.getAsJsonObject().getAsJsonArray("Categories")) {
+                for (JsonElement i : c.getAsJsonObject().getAsJsonArray("Items")) {
+                    for (JsonElement z : i.getAsJsonObject().getAsJsonArray("schoolStoreItemSizes")) {
+                        JsonObject size = z.getAsJsonObject();
+                        if (server.text(size, "SchoolStoreItemID").equals(itemId)) {
+                            sold.add("VendorName", size.get("VendorName"));
+                            sold.add("VendorID", size.get("VendorID"));
+                            sold.add("SchoolStoreCategoryName", i.getAsJsonObject().get("schoolStoreItemCategoryName"));
+                            sold.add("SchoolStoreCategoryID", i.getAsJsonObject().get("schoolStoreItemCategoryId"));
+                            sold.add("Colour", size.get("Colour"));
+                            sold.add("ItemBrandName", size.get("BrandName"));
+                            sold.add("ImagePath", i.getAsJsonObject().get("imagePath"));
+                            return sold;
+                        }
+                    }
+                }
+            }
+        }
+        return sold;
     }
 
     /** The request's kit's categories, each with its name and what fill adds from the kit's category; null without the kit. */

@@ -138,11 +138,19 @@ public class StoreAddressTest {
         Activity uniforms = TestApp.next(store);
         ViewPager pager = uniforms.findViewById(R.id.pager);
         assertTrue(TestApp.waitFor(() -> TestApp.first(pager, GridView.class) != null && TestApp.first(pager, GridView.class).getChildCount() > 0));
-        TestApp.first(pager, GridView.class).getChildAt(0).findViewById(R.id.txv_add_to_cart).performClick();
         TextView count = uniforms.findViewById(R.id.txv_cartcount);
+        // The screen has its cart (a later answer would set the count back).
+        assertTrue(TestApp.waitFor(() -> "0".contentEquals(count.getText())));
+        TestApp.first(pager, GridView.class).getChildAt(0).findViewById(R.id.txv_add_to_cart).performClick();
         assertTrue(TestApp.waitFor(() -> "1".contentEquals(count.getText())));
         uniforms.findViewById(R.id.txv_proceed).performClick();
         Activity bill = TestApp.next(uniforms);
+        deliverToOffice(bill);
+        return bill;
+    }
+
+    /** Chooses the "Office" address on the bill, as the parent does. */
+    static void deliverToOffice(Activity bill) {
         bill.findViewById(R.id.txv_choose_address).performClick();
         ShadowActivity.IntentForResult choose = shadowOf(bill).getNextStartedActivityForResult();
         Activity list = Robolectric.buildActivity(DeliveryAddressListActivity.class, choose.intent).setup().get();
@@ -150,7 +158,6 @@ public class StoreAddressTest {
         row(list, "Office").findViewById(R.id.txv_deliverthiaddress).performClick();
         shadowOf(bill).receiveResult(choose.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         shadowOf(bill).getNextStartedActivity();
-        return bill;
     }
 
     private static JsonObject lastOrder() {
@@ -169,6 +176,12 @@ public class StoreAddressTest {
                 || ShadowDialog.getLatestDialog() instanceof AlertDialog));
         assertEquals("Cash On Delivery", lastOrder().get("PaymentTypeText").getAsString());
         assertEquals(522.5, lastOrder().get("SaleTotal").getAsDouble(), 0.001);
+        // The shirt's line under its vendor and category, as the store's items have them.
+        JsonObject vendor = lastOrder().getAsJsonArray("Vendors").get(0).getAsJsonObject();
+        assertEquals("ABC Uniforms", vendor.get("VendorName").getAsString());
+        JsonObject category = vendor.getAsJsonArray("venderCats").get(0).getAsJsonObject();
+        assertEquals("Shirts", category.get("SchoolStoreCategoryName").getAsString());
+        assertEquals("White", category.getAsJsonArray("venderitems").get(0).getAsJsonObject().get("Colour").getAsString());
 
         Activity online = billWithAddress();
         online.findViewById(R.id.btn_place_order).performClick();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.dalbenia.velankannigroupofschools.activity.SchoolStoreIndividualItemD
 import com.dalbenia.velankannigroupofschools.activity.SchoolStoreKitCatVendorWiseItemsActivity;
 import com.dalbenia.velankannigroupofschools.activity.SchoolStoreKitCatsActivity;
 import com.dalbenia.velankannigroupofschools.utils.TransparentProgressDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -197,9 +199,31 @@ public class StoreTest {
         assertEquals("2", count.getText().toString());
 
         kit.findViewById(R.id.txv_proceed).performClick();
-        Intent bill = shadowOf(kit).getNextStartedActivity();
-        assertEquals(SchoolStoreBillSummaryActivity.class.getName(), bill.getComponent().getClassName());
-        assertEquals(2, bill.getParcelableArrayListExtra("SelectedItems").size());
+        Activity bill = TestApp.next(kit);
+        assertTrue(bill instanceof SchoolStoreBillSummaryActivity);
+        assertEquals(2, bill.getIntent().getParcelableArrayListExtra("SelectedItems").size());
+
+        // Ordered cash on delivery, the kit is bought: the kits list offers its items, not payment.
+        StoreAddressTest.deliverToOffice(bill);
+        ((CheckBox) bill.findViewById(R.id.chk_cash_on_delivery)).setChecked(true);
+        JsonArray purchases = TestApp.server().data().getAsJsonArray("storeKitPurchases");
+        JsonArray orders = TestApp.server().records("storeOrders");
+        int before = purchases.size();
+        int ordersBefore = orders.size();
+        bill.findViewById(R.id.btn_place_order).performClick();
+        try {
+            assertTrue(TestApp.waitFor(() -> purchases.size() == before + 1));
+            Activity again = TestApp.open("parent01", "School Store");
+            assertEquals("View Items", TestApp.text(TestApp.loadedRows(TestApp.loadedRows(again.findViewById(R.id.lst_kits)).get(0)
+                    .findViewById(R.id.lst_kits)).get(0), R.id.txv_buy));
+        } finally {
+            while (purchases.size() > before) {
+                purchases.remove(before);
+            }
+            while (orders.size() > ordersBefore) {
+                orders.remove(ordersBefore);
+            }
+        }
     }
 
     @Test

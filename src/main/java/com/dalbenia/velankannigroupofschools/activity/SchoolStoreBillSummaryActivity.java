@@ -76,6 +76,7 @@ public class SchoolStoreBillSummaryActivity extends AppCompatActivity implements
                 SchoolStoreItemsModelClass row = new SchoolStoreItemsModelClass();
                 double total = line.getSelectedSizePrice() * line.getSelectedItemQuantity();
                 row.setCartId(line.getCartId());
+                row.setSelectedItemId(line.getSelectedItemId());
                 row.setItemName(line.getItemName());
                 row.setSelectedItemQuantity(line.getSelectedItemQuantity());
                 row.setSelectedSize(line.getSelectedSize());
@@ -121,6 +122,7 @@ public class SchoolStoreBillSummaryActivity extends AppCompatActivity implements
         for (SchoolStoreItemsModelClass line : mLines) {
             JsonObject item = new JsonObject();
             item.addProperty("CartID", line.getCartId());
+            item.addProperty("ItemId", line.getSelectedItemId());
             item.addProperty("ItemName", line.getItemName());
             item.addProperty("Size", line.getSelectedSize());
             item.addProperty("Quantity", line.getSelectedItemQuantity());
