@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalbenia.velankannigroupofschools.R;
 import com.dalbenia.velankannigroupofschools.adapter.SchoolStoreCatVendorsAdapter;
-import com.dalbenia.velankannigroupofschools.model.SchoolStoreItemsModelClass;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreKitCatVendorsModel;
 import com.dalbenia.velankannigroupofschools.model.SchoolStoreKitCatVendorsModelClass;
 import com.dalbenia.velankannigroupofschools.services.ApiClient;
@@ -34,13 +33,7 @@ public class SchoolStoreKitCatVendorWiseItemsActivity extends AppCompatActivity 
         SchoolStoreKitCatWiseItemsActivity.setUp(this, "SchoolStoreSubCategoryName", isList -> {
             mIsList = isList;
             show();
-        }, () -> {
-            ArrayList<ArrayList<SchoolStoreItemsModelClass>> items = new ArrayList<>();
-            for (SchoolStoreKitCatVendorsModelClass vendor : mVendors) {
-                items.add(vendor.getSchoolStoreItems());
-            }
-            return items;
-        });
+        }, () -> mVendors, SchoolStoreKitCatVendorsModelClass::getSchoolStoreItems);
         mCartCount = findViewById(R.id.txv_cartcount);
         ApiInterface api = ApiClient.getClient1(this).create(ApiInterface.class);
         ApiClient.enqueue(this, api.GetSchoolStoreKitCatVendorItems(ApiClient.id(this, "studentEnrollmentIdKey"),

@@ -16,7 +16,9 @@ import com.dalbenia.velankannigroupofschools.services.ApiInterface;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 /**
@@ -36,13 +38,7 @@ public class SchoolStoreKitCatWiseItemsActivity extends AppCompatActivity {
         setUp(this, "SchoolStoreItemGroupName", isList -> {
             mIsList = isList;
             show();
-        }, () -> {
-            ArrayList<ArrayList<SchoolStoreItemsModelClass>> items = new ArrayList<>();
-            for (SchoolStoreItemsCatsModelClass category : mCategories) {
-                items.add(category.getSchoolStoreItems());
-            }
-            return items;
-        });
+        }, () -> mCategories, SchoolStoreItemsCatsModelClass::getSchoolStoreItems);
         mCartCount = findViewById(R.id.txv_cartcount);
         ApiInterface api = ApiClient.getClient1(this).create(ApiInterface.class);
         ApiClient.enqueue(this, api.GetSchoolStoreKitItems(ApiClient.id(this, "studentEnrollmentIdKey"),
@@ -72,10 +68,10 @@ public class SchoolStoreKitCatWiseItemsActivity extends AppCompatActivity {
 
     /**
      * Lays out a kit screen under the title in that extra: its list/grid switch tells show whether
-     * the items now go in a list, and proceeding takes the items lists that items gives.
+     * the items now go in a list, and proceeding takes the items of each of the screen's groups.
      */
-    static void setUp(AppCompatActivity activity, String titleExtra, Consumer<Boolean> show,
-                      Supplier<ArrayList<ArrayList<SchoolStoreItemsModelClass>>> items) {
+    static <T> void setUp(AppCompatActivity activity, String titleExtra, Consumer<Boolean> show, Supplier<List<T>> groups,
+                          Function<T, ArrayList<SchoolStoreItemsModelClass>> items) {
         activity.setContentView(R.layout.activity_school_store_kit_items);
         activity.setTitle(activity.getIntent().getStringExtra(titleExtra));
         TextView mode = activity.findViewById(R.id.txv_view_mode);
@@ -84,7 +80,13 @@ public class SchoolStoreKitCatWiseItemsActivity extends AppCompatActivity {
             mode.setText(isList ? "Grid view" : "List view");
             show.accept(isList);
         });
-        activity.findViewById(R.id.txv_proceed).setOnClickListener(v -> proceed(activity, items.get(), activity.getIntent()));
+        activity.findViewById(R.id.txv_proceed).setOnClickListener(v -> {
+            ArrayList<ArrayList<SchoolStoreItemsModelClass>> lists = new ArrayList<>();
+            for (T group : groups.get()) {
+                lists.add(items.apply(group));
+            }
+            proceed(activity, lists, activity.getIntent());
+        });
     }
 
     /**
