@@ -75,6 +75,17 @@ public class HealthTest {
         assertEquals("64", TestApp.text(TestApp.loadedRows(health, R.id.lst_chest_measurement, 2).get(0), R.id.txv_size));
         assertEquals("6/9", TestApp.text(TestApp.loadedRows(health, R.id.lst_vision, 2).get(0), R.id.txv_right));
         assertEquals("Needs brushing", TestApp.text(TestApp.loadedRows(health, R.id.lst_dental, 2).get(1), R.id.txv_size));
+
+        // The second child's header is that child's own.
+        ProfileActivity home = TestApp.home("parent01");
+        TestApp.step(home, "tap:switch_child");
+        TestApp.step(home, "tap:Diya Anand");
+        assertTrue(TestApp.waitFor(() -> "Diya Anand".contentEquals(((TextView) home.findViewById(R.id.child_name)).getText())
+                && TestApp.tile(home, "Health") != null));
+        TestApp.tap(TestApp.byText(TestApp.tile(home, "Health"), "Health"));
+        Activity diya = TestApp.next(home);
+        assertTrue(TestApp.waitFor(() -> "O+".contentEquals(((TextView) diya.findViewById(R.id.txv_blood_group)).getText())));
+        assertEquals("2018-11-20", ((TextView) diya.findViewById(R.id.txv_dob)).getText().toString());
     }
 
     @Test

@@ -860,12 +860,13 @@ public class HealthInfoFragment extends Fragment implements View.OnClickListener
                 }
                 if(response != null && response.body() != null) {
                     ArrayList<StudentInfoModel> studentList = response.body();
-                    // Only the first record is used. An empty list leaves the date of birth and
-                    // blood group fields unchanged.
-                    if (studentList.size() > 0) {
-                        StudentInfoModel student = studentList.get(0);
-                        mDOB.setText(student.getDateOfBirth());
-                        mBloodGroup.setText(student.getBloodGroup());
+                    // The parent's children all come back; the current child's record is used. An
+                    // answer without that child leaves the date of birth and blood group unchanged.
+                    for (StudentInfoModel student : studentList) {
+                        if (studentEnrollmentId.equals(student.getStudentEnrollmentId())) {
+                            mDOB.setText(student.getDateOfBirth());
+                            mBloodGroup.setText(student.getBloodGroup());
+                        }
                     }
                 } else {
                     // A response without a body, which includes any non-2xx status, ends in
