@@ -143,7 +143,7 @@ class ExamApi {
             }
             for (String path : r.get("FilePaths").split(",")) {
                 JsonObject file = new JsonObject();
-                file.addProperty("FileName", path.substring(path.lastIndexOf('-') + 1));
+                file.addProperty("FileName", path.substring(path.indexOf('-', path.lastIndexOf('/')) + 1));
                 file.addProperty("FilePath", "http://127.0.0.1:" + SchoolServer.PORT + "/files/" + path);
                 file.addProperty("TeacherRemarks", "");
                 file.addProperty("TeacherCorrectionFilePath", "");

@@ -104,7 +104,7 @@ public class ExamsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         maths.findViewById(R.id.txv_upload_answers).performClick();
-        File page = new File(summative.getCacheDir(), "page1.png");
+        File page = new File(summative.getCacheDir(), "maths-sheet-1.png");
         try (FileOutputStream out = new FileOutputStream(page)) {
             out.write("an answer sheet".getBytes());
         }
@@ -119,6 +119,6 @@ public class ExamsTest {
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txv_view_results).performClick();
         assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ListView handedIn = TestApp.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        assertTrue(handedIn.getAdapter().getItem(0).toString().startsWith("page1.png"));
+        assertTrue(handedIn.getAdapter().getItem(0).toString().startsWith("maths-sheet-1.png\n"));
     }
 }
