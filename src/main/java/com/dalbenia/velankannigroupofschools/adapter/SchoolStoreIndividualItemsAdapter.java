@@ -512,15 +512,15 @@ public class SchoolStoreIndividualItemsAdapter extends BaseAdapter {
         }
     }
 
-    /**
-     * The static activity instance may be null when that screen is not alive. The count is then
-     * not pushed anywhere.
-     */
     /** The cart (JSON of its lines) as this adapter keeps it since its last refetch. */
     public String getCartItems() {
         return cartItems;
     }
 
+    /**
+     * The static activity instance may be null when that screen is not alive. The count is then
+     * not pushed anywhere.
+     */
     private void updateCartCount(int carCount) {
         if (SchoolStoreIndividualItemCatsActivity.instance != null)
             SchoolStoreIndividualItemCatsActivity.instance.updateCartCount(carCount);
