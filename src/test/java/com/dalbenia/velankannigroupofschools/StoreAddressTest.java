@@ -145,6 +145,9 @@ public class StoreAddressTest {
         assertTrue(TestApp.waitFor(() -> "1".contentEquals(count.getText())));
         uniforms.findViewById(R.id.txv_proceed).performClick();
         Activity bill = TestApp.next(uniforms);
+        // The bill has its cart (placed before, the order would have no items).
+        ListView lines = bill.findViewById(R.id.lst_items);
+        assertTrue(TestApp.waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > 0));
         deliverToOffice(bill);
         return bill;
     }
