@@ -72,7 +72,7 @@ class HealthApi {
         register(OTHER, "SaveStudentOtherMedicalHistory", "UpdateStudentOtherMedicalHistory", "DeleteStudentOtherMedicalHistory");
         register(IMMUNIZATION, "SaveStudentHealthImmunizations", "UpdateStudentHealthImmunizations", "DeleteStudentHealthImmunizations");
         server.route("/api/SaveMedicalHistory", r -> {
-            JsonObject type = find(masters("HealthIssues"), "OrganisationMedicalHistoryID", r.part("MedicalHistoryMasterID"));
+            JsonObject type = server.find(masters("HealthIssues"), "OrganisationMedicalHistoryID", r.part("MedicalHistoryMasterID"));
             JsonObject health = healthOf(r.part("apikey"), r.part("StudentEnrollmentID"));
             if (type == null || health == null) {
                 return text("The health issue could not be saved");
@@ -106,7 +106,7 @@ class HealthApi {
     private void register(Kind kind, String save, String update, String delete) {
         server.route("/api/" + save, r -> {
             JsonObject health = healthOf(r.get("apikey"), r.get("StudentEnrollmentID"));
-            JsonObject type = find(masters(kind.masters), kind.typeId, r.get(kind.typeId));
+            JsonObject type = server.find(masters(kind.masters), kind.typeId, r.get(kind.typeId));
             if (health == null || type == null) {
                 return text("The entry could not be saved");
             }
@@ -119,7 +119,7 @@ class HealthApi {
         });
         server.route("/api/" + update, r -> {
             JsonObject entry = record(r.get("apikey"), kind.list, kind.id, r.get(kind.id));
-            JsonObject type = find(masters(kind.masters), kind.typeId, r.get(kind.typeId));
+            JsonObject type = server.find(masters(kind.masters), kind.typeId, r.get(kind.typeId));
             if (entry == null || type == null) {
                 return text("The entry could not be updated");
             }
@@ -161,7 +161,7 @@ class HealthApi {
             return null;
         }
         for (Map.Entry<String, JsonElement> student : server.data().getAsJsonObject("health").entrySet()) {
-            JsonObject entry = find(student.getValue().getAsJsonObject().getAsJsonArray(list), id, value);
+            JsonObject entry = server.find(student.getValue().getAsJsonObject().getAsJsonArray(list), id, value);
             if (entry != null) {
                 return entry;
             }
@@ -199,15 +199,6 @@ class HealthApi {
 
     private JsonArray masters(String kind) {
         return server.data().getAsJsonObject("healthMasters").getAsJsonArray(kind);
-    }
-
-    private JsonObject find(JsonArray list, String field, String value) {
-        for (JsonElement e : list) {
-            if (server.text(e.getAsJsonObject(), field).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static SchoolServer.Reply text(String message) {

@@ -231,25 +231,16 @@ class LearningApi {
 
     private JsonObject chapter(SchoolServer.Request r) {
         JsonObject subject = subject(r.get("SubjectGUID"));
-        return subject == null ? null : child(subject.getAsJsonArray("Chapters"), "ChapterID", r.get("ChapterID"));
+        return subject == null ? null : server.find(subject.getAsJsonArray("Chapters"), "ChapterID", r.get("ChapterID"));
     }
 
     private JsonObject topic(SchoolServer.Request r) {
         JsonObject chapter = chapter(r);
-        return chapter == null ? null : child(chapter.getAsJsonArray("Topics"), "TopicID", r.get("TopicID"));
+        return chapter == null ? null : server.find(chapter.getAsJsonArray("Topics"), "TopicID", r.get("TopicID"));
     }
 
     private JsonObject content(SchoolServer.Request r, String id) {
         JsonObject topic = topic(r);
-        return topic == null ? null : child(topic.getAsJsonArray("Contents"), "ID", id);
-    }
-
-    private JsonObject child(JsonArray list, String field, String value) {
-        for (JsonElement e : list) {
-            if (server.text(e.getAsJsonObject(), field).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return topic == null ? null : server.find(topic.getAsJsonArray("Contents"), "ID", id);
     }
 }

@@ -221,7 +221,12 @@ public class SchoolServer {
 
     /** The first record of the list whose field equals the value (as text, case ignored), or null. */
     public JsonObject find(String list, String field, String value) {
-        for (JsonElement e : list(list)) {
+        return find(list(list), field, value);
+    }
+
+    /** The first of the records whose field equals the value (as text, case ignored), or null. */
+    JsonObject find(JsonArray records, String field, String value) {
+        for (JsonElement e : records) {
             JsonElement f = e.getAsJsonObject().get(field);
             if (f != null && !f.isJsonNull() && f.getAsString().equalsIgnoreCase(value)) {
                 return e.getAsJsonObject();
