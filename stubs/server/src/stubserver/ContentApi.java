@@ -135,14 +135,7 @@ class ContentApi {
 
     /** The student's licence for the pack, or null. */
     private JsonObject licence(JsonObject student, String coursePackId) {
-        for (JsonElement l : server.list("designMateLicences")) {
-            JsonObject licence = l.getAsJsonObject();
-            if (server.text(licence, "StudentEnrollmentID").equals(server.text(student, "StudentEnrollmentID"))
-                    && server.text(licence, "CoursePackId").equals(coursePackId)) {
-                return licence;
-            }
-        }
-        return null;
+        return server.own(server.list("designMateLicences"), server.text(student, "StudentEnrollmentID"), "CoursePackId", coursePackId);
     }
 
     /** The request's pack, if its licence is the student's licence for it. */
@@ -164,12 +157,6 @@ class ContentApi {
     }
 
     private JsonObject registration(JsonObject student, String webinorId) {
-        for (JsonElement g : server.list("webinarRegistrations")) {
-            if (server.text(g.getAsJsonObject(), "StudentEnrollmentID").equals(server.text(student, "StudentEnrollmentID"))
-                    && server.text(g.getAsJsonObject(), "WebinorID").equals(webinorId)) {
-                return g.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.own(server.list("webinarRegistrations"), server.text(student, "StudentEnrollmentID"), "WebinorID", webinorId);
     }
 }

@@ -235,6 +235,17 @@ public class SchoolServer {
         return null;
     }
 
+    /** The first of the records that is the student's and whose field equals the value, or null. */
+    JsonObject own(JsonArray records, String studentEnrollmentId, String field, String value) {
+        for (JsonElement e : records) {
+            JsonObject record = e.getAsJsonObject();
+            if (text(record, "StudentEnrollmentID").equals(studentEnrollmentId) && text(record, field).equals(value)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
     String text(JsonObject record, String field) {
         JsonElement f = record.get(field);
         return f == null || f.isJsonNull() ? "" : f.getAsString();

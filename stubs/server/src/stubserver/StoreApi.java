@@ -61,13 +61,7 @@ class StoreApi {
                 return new SchoolServer.Reply(200, "text/plain", "0");
             }
             JsonArray cart = server.records("storeCart");
-            for (int i = 0; i < cart.size(); i++) {
-                JsonObject l = cart.get(i).getAsJsonObject();
-                if (server.text(l, "StudentEnrollmentID").equals(r.get("StudentEnrollmentID")) && server.text(l, "ItemID").equals(r.get("ItemID"))) {
-                    cart.remove(i);
-                    break;
-                }
-            }
+            cart.remove(mine(cart, "ItemID", r));
             if (Integer.parseInt(r.get("Quantity")) > 0) {
                 JsonObject l = new JsonObject();
                 l.addProperty("CartID", server.nextId());
@@ -149,14 +143,7 @@ class StoreApi {
         });
         server.route("/api/DeleteSchoolStoreCartItem", r -> {
             JsonArray cart = server.records("storeCart");
-            for (int i = 0; server.student(r) != null && i < cart.size(); i++) {
-                JsonObject l = cart.get(i).getAsJsonObject();
-                if (server.text(l, "StudentEnrollmentID").equals(r.get("StudentEnrollmentID")) && server.text(l, "CartID").equals(r.get("CartID"))) {
-                    cart.remove(i);
-                    return new SchoolServer.Reply(200, "text/plain", "1");
-                }
-            }
-            return new SchoolServer.Reply(200, "text/plain", "0");
+            return new SchoolServer.Reply(200, "text/plain", cart.remove(mine(cart, "CartID", r)) ? "1" : "0");
         });
         server.route("/api/GetSchoolStoreDeliveryCharges", r -> server.student(r) == null ? null : server.data().get("storeDeliveryCharges"));
         server.route("/api/GetSchoolStoreAddresses", r -> {
@@ -196,7 +183,7 @@ class StoreApi {
             return new SchoolServer.Reply(200, "text/plain", "1");
         });
         server.route("/api/DeleteSchoolStoreAddressById", r -> {
-            JsonObject address = server.student(r) == null ? null : address(r);
+            JsonObject address = address(r);
             if (address == null) {
                 return new SchoolServer.Reply(200, "text/plain; charset=utf-8", "The address could not be deleted");
             }
@@ -204,7 +191,7 @@ class StoreApi {
             return new SchoolServer.Reply(200, "text/plain; charset=utf-8", "Address deleted");
         });
         server.route("/api/SaveSchoolStoreSale", r -> {
-            JsonObject address = server.student(r) == null ? null : address(r);
+            JsonObject address = address(r);
             JsonArray items = JsonParser.parseString(r.get("Items")).getAsJsonArray();
             if (address == null || items.size() == 0) {
                 return null;
@@ -304,14 +291,12 @@ class StoreApi {
 
     /** The request's student's order of the request's sale id, or null. */
     private JsonObject order(SchoolServer.Request r) {
-        for (JsonElement o : server.records("storeOrders")) {
-            JsonObject order = o.getAsJsonObject();
-            if (server.student(r) != null && server.text(order, "StudentEnrollmentID").equals(r.get("StudentEnrollmentID"))
-                    && server.text(order, "SchoolStoreSaleID").equals(r.get("SchoolStoreSaleID"))) {
-                return order;
-            }
-        }
-        return null;
+        return mine(server.records("storeOrders"), "SchoolStoreSaleID", r);
+    }
+
+    /** The request's student's record whose field has the request's value; null also when the request names no student of the school. */
+    private JsonObject mine(JsonArray records, String field, SchoolServer.Request r) {
+        return server.student(r) == null ? null : server.own(records, r.get("StudentEnrollmentID"), field, r.get(field));
     }
 
     /** An order's items as the order screens list them: by vendor and category, as the store's seeded items have them. */
@@ -417,14 +402,7 @@ class StoreApi {
 
     /** The request's student's address of the request's id, or null. */
     private JsonObject address(SchoolServer.Request r) {
-        for (JsonElement a : server.list("storeAddresses")) {
-            JsonObject address = a.getAsJsonObject();
-            if (server.text(address, "StudentEnrollmentID").equals(r.get("StudentEnrollmentID"))
-                    && server.text(address, "SchoolStoreStudentAddressDetailsID").equals(r.get("SchoolStoreStudentAddressDetailsID"))) {
-                return address;
-            }
-        }
-        return null;
+        return mine(server.list("storeAddresses"), "SchoolStoreStudentAddressDetailsID", r);
     }
 
     /** A cart line with its size's item, colour, price and tax. */
