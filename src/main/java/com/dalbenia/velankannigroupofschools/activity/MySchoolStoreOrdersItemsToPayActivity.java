@@ -1,5 +1,6 @@
 package com.dalbenia.velankannigroupofschools.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,16 +19,20 @@ public class MySchoolStoreOrdersItemsToPayActivity extends MySchoolStoreOrdersIt
         super.onCreate(savedInstanceState);
         View pay = findViewById(R.id.btn_pay);
         pay.setVisibility(View.VISIBLE);
-        pay.setOnClickListener(v -> {
-            JsonObject fee = new JsonObject();
-            fee.addProperty("PaymentTypeID", 12);
-            fee.addProperty("AssignFeeTypeID", getIntent().getIntExtra("SchoolStoreSaleId", 0));
-            fee.addProperty("PaidAmount", getIntent().getDoubleExtra("SaleTotal", 0));
-            JsonArray payment = new JsonArray();
-            payment.add(fee);
-            startActivity(new Intent(this, SelectPaymentGateWayActivity.class).putExtra("AcademicYearId", getIntent().getStringExtra("AcademicYearId"))
-                    .putExtra("transactionId", getIntent().getStringExtra("TransactionId")).putExtra("jsonarray", payment.toString())
-                    .putExtra("array", "[]").putExtra("payingAmount", String.valueOf(getIntent().getDoubleExtra("SaleTotal", 0))));
-        });
+        pay.setOnClickListener(v -> pay(this, getIntent().getStringExtra("AcademicYearId"), getIntent().getIntExtra("SchoolStoreSaleId", 0),
+                getIntent().getStringExtra("TransactionId"), getIntent().getDoubleExtra("SaleTotal", 0)));
+    }
+
+    /** Sends a store order's sale to the payment gateway, as the one entry it pays. */
+    static void pay(Activity activity, String academicYearId, int saleId, String transactionId, double total) {
+        JsonObject fee = new JsonObject();
+        fee.addProperty("PaymentTypeID", 12);
+        fee.addProperty("AssignFeeTypeID", saleId);
+        fee.addProperty("PaidAmount", total);
+        JsonArray payment = new JsonArray();
+        payment.add(fee);
+        activity.startActivity(new Intent(activity, SelectPaymentGateWayActivity.class).putExtra("AcademicYearId", academicYearId)
+                .putExtra("transactionId", transactionId).putExtra("jsonarray", payment.toString())
+                .putExtra("array", "[]").putExtra("payingAmount", String.valueOf(total)));
     }
 }

@@ -148,15 +148,8 @@ public class SchoolStoreBillSummaryActivity extends AppCompatActivity implements
                 Utility.showInfoDialog(this, order.get("Message").getAsString());
                 return;
             }
-            JsonArray payment = new JsonArray();
-            JsonObject fee = new JsonObject();
-            fee.addProperty("PaymentTypeID", 12);
-            fee.addProperty("AssignFeeTypeID", order.get("SchoolStoreSaleID").getAsInt());
-            fee.addProperty("PaidAmount", order.get("SaleTotal").getAsDouble());
-            payment.add(fee);
-            startActivity(new Intent(this, SelectPaymentGateWayActivity.class).putExtra("AcademicYearId", sale.get("AcademicYearID"))
-                    .putExtra("transactionId", order.get("TransactionID").getAsString()).putExtra("jsonarray", payment.toString())
-                    .putExtra("array", "[]").putExtra("payingAmount", order.get("SaleTotal").getAsString()));
+            MySchoolStoreOrdersItemsToPayActivity.pay(this, sale.get("AcademicYearID"), order.get("SchoolStoreSaleID").getAsInt(),
+                    order.get("TransactionID").getAsString(), order.get("SaleTotal").getAsDouble());
         });
     }
 
