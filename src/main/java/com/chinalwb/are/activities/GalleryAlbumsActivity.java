@@ -17,6 +17,7 @@ import com.chinalwb.are.adapters.GalleryAdapter;
 import com.chinalwb.are.models.BucketEntry;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Shows one tile per image bucket. Tapping a tile opens GalleryAlbumImagesActivity, and its result
@@ -32,14 +33,11 @@ public class GalleryAlbumsActivity extends AppCompatActivity implements
             .getCanonicalName();
     public static Activity mActivityObj;
     private boolean allowMultiple;
-    // Selection trick that makes the provider group rows by the first column (bucket id)
-    private static final String BUCKET_GROUP_BY =
-            "1) GROUP BY (1";
     /**
-     * Orders albums by their newest photo. The MAX aggregate depends on the grouping injected
-     * through BUCKET_GROUP_BY.
+     * Orders images newest first, so the first row seen for each bucket is its newest photo and
+     * albums come out ordered by their newest photo.
      */
-    private static final String BUCKET_ORDER_BY = "MAX(datetaken) DESC";
+    private static final String BUCKET_ORDER_BY = "datetaken DESC";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,12 +61,11 @@ public class GalleryAlbumsActivity extends AppCompatActivity implements
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.Images.Media.DATE_TAKEN,
                 MediaStore.Images.Media.DATA};
-        // Passed as the selection, which the provider wraps in parentheses, giving "WHERE (1)
-        // GROUP BY (1)": every row, one per bucket id.
-        String orderBy = BUCKET_GROUP_BY;
+        // No selection: every row is returned, and rows are reduced to one per bucket id below.
         // managedQuery hands the cursor's lifecycle to the activity, so it is not closed here.
-        Cursor cursor = managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, orderBy, null, BUCKET_ORDER_BY);
+        Cursor cursor = managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, BUCKET_ORDER_BY);
         bucketList = new ArrayList<BucketEntry>();
+        HashSet<String> seenBuckets = new HashSet<String>();
         BucketEntry entry;
         if (cursor.moveToFirst()) {
             int bucketName = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -79,10 +76,12 @@ public class GalleryAlbumsActivity extends AppCompatActivity implements
                 entry = new BucketEntry();
                 String bucketName1 = cursor.getString(bucketName);
                 String dateTaken1 = cursor.getString(dateTaken);
-                // The path of an image picked by the grouped query for this bucket; it becomes the
-                // album's preview.
+                // The path of the newest image in this bucket; it becomes the album's preview.
                 String samplePath = cursor.getString(samplePhotoPath);
                 String id = cursor.getString(bucketId);
+                if (!seenBuckets.add(id)) {
+                    continue;
+                }
                 entry.setBucketName(bucketName1);
                 entry.setBucketId(id);
                 entry.setImagePath(samplePath);
