@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +58,22 @@ public class MessagesTest {
             ListView saved = TestApp.shownTab(offline, 0);
             assertEquals("Showing the saved messages", ShadowToast.getTextOfLatestToast());
             assertEquals(2, saved.getAdapter().getCount());
+        } finally {
+            TestApp.server();
+        }
+    }
+
+    @Test
+    public void messagesAreSavedAfterTheAppUpgradesAnOlderDatabase() {
+        SQLiteDatabase older = RuntimeEnvironment.getApplication().openOrCreateDatabase("MCBVelankanni", 0, null);
+        older.execSQL("CREATE TABLE Messages(Message_id TEXT)");
+        older.execSQL("CREATE TABLE LunchMenu(Menu_id TEXT)");
+        older.setVersion(7);
+        older.close();
+        TestApp.open("parent01", "Messages");
+        SchoolServer.stop();
+        try {
+            assertEquals(2, TestApp.shownTab(Robolectric.setupActivity(MessagesActivity.class), 0).getAdapter().getCount());
         } finally {
             TestApp.server();
         }

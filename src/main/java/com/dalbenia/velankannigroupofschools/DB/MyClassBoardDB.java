@@ -68,8 +68,9 @@ public class MyClassBoardDB extends SQLiteOpenHelper  {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Drop the whole database file
-        mContext.deleteDatabase(DATABASE_NAME);
+        // Drop the existing tables
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_MESSAGES);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_LUNCHMENU);
 
         // Create tables again
         onCreate(db);
