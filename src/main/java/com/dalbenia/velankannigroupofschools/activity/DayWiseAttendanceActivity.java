@@ -265,7 +265,7 @@ public class DayWiseAttendanceActivity extends AppCompatActivity
 
             // Subject cells are built in header order, so each subject sits under its own period
             // heading.
-            for(int k=0;k<periods.size();k++)
+            for(int k=0;periods!=null && k<periods.size();k++)
             {
                 PeriodSubjectModel periodSubjectModel = new PeriodSubjectModel();
                 String period = periods.get(k);
