@@ -136,7 +136,8 @@ public class EnquiryActivity extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        fill(4, mItems[3].optJSONObject(0).optJSONArray("Districts"));
+        JSONObject first = mItems[3].optJSONObject(0);
+        fill(4, first == null ? null : first.optJSONArray("Districts"));
     }
 
     private void fill(int list, JSONArray items) {
@@ -162,8 +163,18 @@ public class EnquiryActivity extends AppCompatActivity {
     }
 
     private void submit() {
-        load(() -> RestNetworkProvider.saveEnquiryFormDetails(this, mOrg, mBranch, id(0), id(3), id(4), id(5), name(4), name(5), text(0),
-                text(2), text(3), text(4), text(6), text(7), text(8), id(1), name(1), id(2), text(1), id(7), id(8), text(5), id(6), text(9)),
+        int[] ids = new int[LISTS.length];
+        String[] names = new String[LISTS.length];
+        for (int i = 0; i < LISTS.length; i++) {
+            ids[i] = id(i);
+            names[i] = name(i);
+        }
+        String[] texts = new String[TEXTS.length];
+        for (int i = 0; i < TEXTS.length; i++) {
+            texts[i] = text(i);
+        }
+        load(() -> RestNetworkProvider.saveEnquiryFormDetails(this, mOrg, mBranch, ids[0], ids[3], ids[4], ids[5], names[4], names[5], texts[0],
+                texts[2], texts[3], texts[4], texts[6], texts[7], texts[8], ids[1], names[1], ids[2], texts[1], ids[7], ids[8], texts[5], ids[6], texts[9]),
                 JSONObject::new, saved -> {
                     Toast.makeText(this, saved.optString("Message"), Toast.LENGTH_SHORT).show();
                     if (saved.optInt("Status") == 1) {
@@ -176,7 +187,8 @@ public class EnquiryActivity extends AppCompatActivity {
 
     /** The enquiries made between the two dates, and the counts by status. */
     private void showEnquiries(String from, String to) {
-        load(() -> RestNetworkProvider.getEnquiriesList(this, id(0), mOrg, mBranch, from, to, 0), JSONArray::new, enquiries -> {
+        int year = id(0);
+        load(() -> RestNetworkProvider.getEnquiriesList(this, year, mOrg, mBranch, from, to, 0), JSONArray::new, enquiries -> {
             ArrayList<String> rows = new ArrayList<>();
             for (int i = 0; i < enquiries.length(); i++) {
                 JSONObject enquiry = enquiries.optJSONObject(i);
@@ -185,7 +197,7 @@ public class EnquiryActivity extends AppCompatActivity {
             }
             mEnquiries.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         });
-        load(() -> RestNetworkProvider.getEnquiryViewCounts(this, id(0), mOrg, mBranch, 1), JSONArray::new, counts -> {
+        load(() -> RestNetworkProvider.getEnquiryViewCounts(this, year, mOrg, mBranch, 1), JSONArray::new, counts -> {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < counts.length(); i++) {
                 line.append(i == 0 ? "" : " · ").append(counts.optJSONObject(i).optString("Status")).append(": ")
