@@ -18,6 +18,7 @@ public class LearningAudioActivity extends AppCompatActivity {
         setTitle(getIntent().getStringExtra("Title"));
         Button button = new Button(this);
         button.setText("Play");
+        button.setEnabled(false);
         setContentView(button);
         button.setOnClickListener(v -> {
             if (mPlayer.isPlaying()) {
@@ -30,6 +31,7 @@ public class LearningAudioActivity extends AppCompatActivity {
         });
         try {
             mPlayer.setDataSource(getIntent().getStringExtra("URL"));
+            mPlayer.setOnPreparedListener(mp -> button.setEnabled(true));
             mPlayer.prepareAsync();
         } catch (Exception e) {
             button.setEnabled(false);
