@@ -178,7 +178,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                     @Override
                     public void onError(MsalException exception) {
-
+                        Log.e(TAG, "Microsoft sign-in client creation failed", exception);
                     }
                 });
         buildGoogleApiClient();
@@ -396,6 +396,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             signOut();
         }else if(v==microsoftLogin){
             if (mSingleAccountApp == null) {
+                Toast.makeText(LoginActivity.this, "SignIn Failed", Toast.LENGTH_SHORT).show();
                 return;
             }
             signInMicrosoft();
@@ -441,6 +442,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(LoginActivity.this, "SignIn Failed", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -736,6 +738,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
+    /** Closes the spinner and shows the failure alert on the main thread. */
+    private void showLoginFailure() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mProgressbar != null && mProgressbar.isShowing()) {
+                    mProgressbar.dismiss();
+                }
+                Utility.showAlertDialog(LoginActivity.mActivityObj);
+            }
+        });
+    }
+
     private void getSSOToken(String username, String password, boolean fingerPrintValidation) {
         OkHttpClient client = new OkHttpClient();
 
@@ -752,7 +767,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 call.cancel();
-                Utility.showAlertDialog(LoginActivity.mActivityObj);
+                showLoginFailure();
             }
 
             @Override
@@ -772,10 +787,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 getUserInfo(access_token, token_type);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showLoginFailure();
                             }
                         }
                     });
                 } else {
+                    response.close();
                     LoginActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -800,7 +817,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 call.cancel();
-                Utility.showAlertDialog(LoginActivity.mActivityObj);
+                showLoginFailure();
             }
 
             @Override
@@ -1169,7 +1186,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     openScanner();
 
                 } else {
-                    requestCameraPermission();
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                        requestCameraPermission();
+                    }
                     Toast.makeText(this, "Camera Permission is Denied", Toast.LENGTH_SHORT)
                             .show();
                 }
