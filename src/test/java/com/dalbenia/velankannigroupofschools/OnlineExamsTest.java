@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -173,6 +174,21 @@ public class OnlineExamsTest {
         assertEquals("Time Left : 00:00", ((TextView) pager.getRootView().findViewById(R.id.timer_tv)).getText().toString());
         assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         assertEquals("Exam submitted successfully. You scored 1.0 out of 2.0.", message((AlertDialog) ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void aTimeBasedExamKeepsItsTimeLeftWhenTheScreenIsRebuilt() {
+        Activity exams = TestApp.open("parent01", "Online Exam");
+        card(exams, 0).findViewById(R.id.txv_start_exam).performClick();
+        assertTrue(TestApp.waitFor(() -> shadowOf(exams).peekNextStartedActivity() != null));
+        ActivityController<OnlineExamQuestionsActivity> questions =
+                Robolectric.buildActivity(OnlineExamQuestionsActivity.class, shadowOf(exams).getNextStartedActivity()).setup();
+        assertTrue(TestApp.waitFor(() -> ((ViewPager) questions.get().findViewById(R.id.pager)).getAdapter() != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        questions.recreate();
+        TextView timer = questions.get().findViewById(R.id.timer_tv);
+        assertTrue(TestApp.waitFor(() -> timer.getText().length() > 0));
+        assertTrue(timer.getText().toString(), timer.getText().toString().compareTo("Time Left : 29:21") < 0);
     }
 
     @Test

@@ -109,6 +109,9 @@ public class OnlineExamQuestionsActivity extends AppCompatActivity {
             }
         });
         timeLeftInMillis = examDurationInMin * 60 * 1000;
+        if (savedInstanceState != null) {
+            timeLeftInMillis = savedInstanceState.getLong("timeLeftInMillis", timeLeftInMillis);
+        }
         getExamsQuestions();
 
     }
@@ -144,10 +147,19 @@ public class OnlineExamQuestionsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("timeLeftInMillis", timeLeftInMillis);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (questionsActivity == this) {
+            questionsActivity = null;
         }
     }
 
@@ -324,6 +336,9 @@ public class OnlineExamQuestionsActivity extends AppCompatActivity {
                             }
                         }
                     }
+                    if (answer.length() == 0) {
+                        answer = inputString;
+                    }
                     }
                 } else if (inputString != null && inputString.length() > 0) {
                     answer = inputString;
@@ -423,6 +438,7 @@ public class OnlineExamQuestionsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAlertDialog(OnlineExamQuestionsActivity.this);
                 }
             } else {
                 Utility.showAlertDialog(OnlineExamQuestionsActivity.this);
