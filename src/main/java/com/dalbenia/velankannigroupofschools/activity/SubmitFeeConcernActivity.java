@@ -446,9 +446,9 @@ public class SubmitFeeConcernActivity extends AppCompatActivity implements View.
         params.put("StudentEnrollmentID", studentEnrollmentId);
         params.put("BrancheId", branchId);
         params.put("AcademicYearID", academicYearId);
-        // The organisation id here is the fixed literal, not the organisationId read from
-        // preferences that the other requests send.
-        params.put("OrganisationID", String.valueOf(63));
+        // The organisation id here is the organisationId read from preferences, as the other
+        // requests send.
+        params.put("OrganisationID", String.valueOf(organisationId));
         params.put("OrganisationName", mOrganisationName);
         params.put("User", userId);
         params.put("UserName", userNameStr);
@@ -681,7 +681,7 @@ public class SubmitFeeConcernActivity extends AppCompatActivity implements View.
     public void getFileNameByPath() {
         try {
             String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
-            String fileType = filePath.substring(filePath.lastIndexOf(".") + 1);
+            String fileType = filePath.substring(filePath.lastIndexOf(".") + 1).toLowerCase();
             mAttachedFileName.setText(fileName);
             if (fileType.contains("doc") || fileType.contains("docx") || fileType.contains("pdf") || fileType.contains("png") || fileType.contains("jpg") || fileType.contains("jpeg")
                     || fileType.equalsIgnoreCase("heic") || fileType.equalsIgnoreCase("heif")) {
@@ -837,9 +837,8 @@ public class SubmitFeeConcernActivity extends AppCompatActivity implements View.
                                 mProgressbar.dismiss();
                             }
                         }
-                        // A failed upload closes the screen, and anything entered in the form is
-                        // lost.
-                        finish();
+                        // A failed upload leaves the screen open, so anything entered in the form
+                        // is kept.
                     }
                 });
             }
