@@ -459,6 +459,8 @@ public class ViewGroupConversationsActivity extends AppCompatActivity implements
      * refreshes and search keystrokes replace the rows instead of appending duplicates.
      */
     private void addDataToUI(ArrayList<ViewGroupConversationModel> schoolConversationTopics, boolean isStaff) {
+        releaseVideos();
+        ArrayList<FilePathModelClass> allMedia = new ArrayList<>();
         mGroupConversationsList.removeAllViews();
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (ViewGroupConversationModel schoolConversationTopic : schoolConversationTopics) {
@@ -505,6 +507,7 @@ public class ViewGroupConversationsActivity extends AppCompatActivity implements
             // The topic rides on the switch's tag so the shared listener knows which topic to
             // save.
             notificationsSwitch.setTag(schoolConversationTopic);
+            notificationsSwitch.setChecked(schoolConversationTopic.isNotificationEnabled());
             notificationsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -512,7 +515,6 @@ public class ViewGroupConversationsActivity extends AppCompatActivity implements
                     saveSchoolConversationNotificationSettings(viewGroupModel, isChecked);
                 }
             });
-            notificationsSwitch.setChecked(schoolConversationTopic.isNotificationEnabled());
 
             TextView itemDateTimeTv = (TextView) conversationItemView.findViewById(R.id.txv_date_time);
 
@@ -530,6 +532,7 @@ public class ViewGroupConversationsActivity extends AppCompatActivity implements
             ExpandedListViewCustom listView_videos = (ExpandedListViewCustom) conversationItemView.findViewById(R.id.listview_videos);
 
             addMainAttachmentsToUI(schoolConversationTopic.getDocs(), listView_files, listView_videos);
+            allMedia.addAll(videoOrImgList);
 
             itemTopicNameTv.setText(schoolConversationTopic.getSchoolConversationTopicName());
 
@@ -578,6 +581,7 @@ public class ViewGroupConversationsActivity extends AppCompatActivity implements
 
             mGroupConversationsList.addView(conversationItemView);
         }
+        videoOrImgList = allMedia;
     }
 
     /**
@@ -598,8 +602,8 @@ public class ViewGroupConversationsActivity extends AppCompatActivity implements
     }
 
     /**
-     * Releases players for good. It runs only from onDestroy, because a released player cannot be
-     * resumed.
+     * Releases players for good. It runs only when rows are discarded, before a rebuild or from
+     * onDestroy, because a released player cannot be resumed.
      */
     private void releaseVideos(){
         if (videoOrImgList != null &&  videoOrImgList.size() > 0) {
