@@ -143,9 +143,13 @@ public class AssignmentsAdapter extends BaseAdapter {
         String subject = mAssignmentList.get(position).getSubject();
         viewHolder.subject.setText(Html.fromHtml(subject));
 
-        // Branches are tested in order and the first match wins, so any subject containing
-        // "science" turns blue before later checks run. All tests ignore case.
-        if (subject.toLowerCase().contains("science")) {
+        // Branches are tested in order and the first match wins, so the exact
+        // "Environmental Science / SST" subject is checked before any other subject
+        // containing "science" turns blue. All tests ignore case.
+        if (subject.equalsIgnoreCase("Environmental Science / SST")) {
+            viewHolder.subject.setTextColor(Color.MAGENTA);
+
+        } else if (subject.toLowerCase().contains("science")) {
             viewHolder.subject.setTextColor(Color.BLUE);
 
         } else if (subject.toLowerCase().contains("maths")) {
@@ -153,9 +157,6 @@ public class AssignmentsAdapter extends BaseAdapter {
 
         } else if (subject.toLowerCase().contains("g.k")) {
             viewHolder.subject.setTextColor(Color.DKGRAY);
-
-        } else if (subject.equalsIgnoreCase("Environmental Science / SST")) {
-            viewHolder.subject.setTextColor(Color.MAGENTA);
 
         } else if (subject.toLowerCase().contains("english")) {
             viewHolder.subject.setTextColor(Color.parseColor("#1A9D08"));
