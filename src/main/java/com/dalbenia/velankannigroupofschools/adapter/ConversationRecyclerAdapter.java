@@ -61,6 +61,7 @@ public class ConversationRecyclerAdapter extends RecyclerView.Adapter<Conversati
             holder.mNoOfStaffPosts.setVisibility(View.GONE);
         }
 
+        holder.notiSwitch.setTag(null);
         holder.notiSwitch.setChecked(GroupsConversationModel.isNotificationEnabled());
 
         // The card and the switch carry the bound model as their tag. The click and check
@@ -98,6 +99,9 @@ public class ConversationRecyclerAdapter extends RecyclerView.Adapter<Conversati
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     GroupsConversationModel GroupsConversationModel = (GroupsConversationModel) buttonView.getTag();
+                    if (GroupsConversationModel == null) {
+                        return;
+                    }
                     listener.groupOnItemClick(GroupsConversationModel, true, isChecked);
                 }
             });
