@@ -40,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
@@ -210,7 +212,10 @@ public class FeedTest {
 
         View audio = files.getChildAt(1);
         audio.findViewById(R.id.cv_files).performClick();
-        assertTrue(TestApp.waitFor(() -> downloaded(diary, "/MyClassBoard/ClassDiary/rhyme.mp3").exists()));
+        File rhyme = downloaded(diary, "/MyClassBoard/ClassDiary/rhyme.mp3");
+        assertTrue(TestApp.waitFor(rhyme::exists));
+        // Robolectric's player plays only what it is told of.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(rhyme.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         TestApp.idle();
         audio.findViewById(R.id.cv_files).performClick();
         Dialog player = ShadowDialog.getLatestDialog();

@@ -275,13 +275,14 @@ public class DetailAdapter extends BaseAdapter {
             });
             holder.mPlay.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
-                    // Stops every player held by any video item and restores its thumbnail and
+                    // Releases every player held by any video item and restores its thumbnail and
                     // play button, so at most one video plays inline at a time. Only video items
                     // are given a player view, so all other items are skipped.
                     for (FilePathModelClass fpmc : mFilePathList) {
                         if (fpmc.getPlayerView() != null) {
                             if (fpmc.getPlayerView().getPlayer() != null) {
-                                fpmc.getPlayerView().getPlayer().stop();
+                                fpmc.getPlayerView().getPlayer().release();
+                                fpmc.getPlayerView().setPlayer(null);
                             }
                             fpmc.getDownloadImage().setVisibility(View.VISIBLE);
                             fpmc.getImage().setVisibility(View.VISIBLE);
@@ -308,14 +309,14 @@ public class DetailAdapter extends BaseAdapter {
                     TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
                     DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
                     // A new player is built on each tap. When the URL is null, the player is
-                    // created but never attached or prepared.
+                    // attached but never prepared.
                     SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector);
+                    fpmc.getPlayerView().setPlayer(player);
                     if(url != null){
                         DefaultDataSourceFactory dsf = new DefaultDataSourceFactory(mContext, Util.getUserAgent(mContext, "EXAMPLEAPP"));
                         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                         Uri uri = Uri.parse(url);
                         MediaSource mediaSource = new ExtractorMediaSource(uri, dsf,extractorsFactory, null, null);
-                        fpmc.getPlayerView().setPlayer(player);
                         player.prepare(mediaSource);
                         // Loops the clip until another item's play button stops it.
                         player.setRepeatMode(Player.REPEAT_MODE_ONE);
@@ -547,7 +548,8 @@ public class DetailAdapter extends BaseAdapter {
                 }
                 try {
                     // A fresh player is made for each file. prepare() blocks until ready, which
-                    // suits a local path. Any failure is only logged, and the dialog stays open.
+                    // suits a local path. A failure is logged, the player released and the dialog closed.
+                    oTime = 0;
                     mPlayer = new MediaPlayer();;
                 mPlayer.setDataSource(file.getAbsolutePath());
 
@@ -555,6 +557,11 @@ public class DetailAdapter extends BaseAdapter {
                     startPlayer();
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (mPlayer != null) {
+                        mPlayer.release();
+                        mPlayer = null;
+                    }
+                    mAudioPlayDialog.dismiss();
                 }
 
             } else {
@@ -571,6 +578,8 @@ public class DetailAdapter extends BaseAdapter {
             if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected()) {
                 new DownloadFileAsync(fpmc).execute();
             } else {
+                pb.setVisibility(View.GONE);
+                fpmc.getDownloadImage().setVisibility(View.VISIBLE);
                 Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
             }
         }
@@ -587,7 +596,7 @@ public class DetailAdapter extends BaseAdapter {
         };
         ConvolutionMatrix convMatrix = new ConvolutionMatrix(3);
         convMatrix.applyConfig(GaussianBlurConfig);
-        convMatrix.Factor = 64;
+        convMatrix.Factor = 32;
         convMatrix.Offset = 0;
         return ConvolutionMatrix.computeConvolution3x3(src, convMatrix);
     }
@@ -639,24 +648,31 @@ public class DetailAdapter extends BaseAdapter {
                 }
                 this.outFile = outFile;
                 InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(outFile);
-                // Copies in 1 KB chunks, updating the row's progress bar after each read.
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                ProgressBar pb = beenclass.getpBar();
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // Percent done, for example 512 of 2048 bytes gives 25. The secondary bar runs
-                    // 5 points ahead.
-                    int progress = (int) ((total * 100) / lengthOfFile);
-                    pb.setProgress(progress);
-                    pb.setSecondaryProgress(progress + 5);
-                    output.write(data, 0, count);
+                OutputStream output = null;
+                try {
+                    output = new FileOutputStream(outFile);
+                    // Copies in 1 KB chunks, updating the row's progress bar after each read.
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    ProgressBar pb = beenclass.getpBar();
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // Percent done, for example 512 of 2048 bytes gives 25. The secondary bar runs
+                        // 5 points ahead.
+                        int progress = (int) ((total * 100) / lengthOfFile);
+                        pb.setProgress(progress);
+                        pb.setSecondaryProgress(progress + 5);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } finally {
+                        input.close();
+                    }
                 }
-                output.flush();
-                output.close();
-                input.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 failed = true;
@@ -737,10 +753,12 @@ public class DetailAdapter extends BaseAdapter {
                     || file_extn.equalsIgnoreCase("WEBM") || file_extn.equalsIgnoreCase("MPG") || file_extn.equalsIgnoreCase("MP2")
                     || file_extn.equalsIgnoreCase("MPEG") || file_extn.equalsIgnoreCase("MPE") || file_extn.equalsIgnoreCase("MPV")
                     || file_extn.equalsIgnoreCase("OGG") || file_extn.equalsIgnoreCase("FLV") || file_extn.equalsIgnoreCase("3G2")) {
-                Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse(filename.getAbsolutePath()));
+                Uri videoUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", filename);
+                Intent i = new Intent(Intent.ACTION_VIEW, videoUri);
                 // Needed because mContext need not be an Activity.
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.setDataAndType(Uri.parse(filename.getAbsolutePath()), "video/*");
+                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                i.setDataAndType(videoUri, "video/*");
                 mContext.startActivity(i);
             }else{
                 MimeTypeMap myMime = MimeTypeMap.getSingleton();
