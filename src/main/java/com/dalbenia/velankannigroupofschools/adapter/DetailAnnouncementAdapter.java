@@ -148,6 +148,8 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
 						}else
 						{
 							Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
+							pBar.setVisibility(View.GONE);
+							mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.VISIBLE);
 						}
 			 		 }
 				}
@@ -192,6 +194,8 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
 						}else
 						{
 							Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
+							pBar.setVisibility(View.GONE);
+							mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.VISIBLE);
 						}
 			 		 }
 				}
@@ -226,6 +230,7 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
         	viewholder.pBar.setVisibility(View.GONE);
  	       	viewholder.mDownloadImage.setVisibility(View.GONE);
  	       if (filePath != null) {
+ 	        	viewholder.mImage.setImageResource(android.R.color.transparent);
  	        	if(extension .equalsIgnoreCase("pdf") ) {
  	        		viewholder.mImage.setBackgroundResource(R.drawable.pdf_icon);
  	        	}else  if(extension .equalsIgnoreCase("epub")) {
@@ -269,6 +274,7 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
            	// A file already on disk marks the model downloaded, so later binds take the first
            	// branch without touching the file system.
            	mFilePathList.get(pos).setDownloaded(true);
+           	viewholder.mImage.setImageResource(android.R.color.transparent);
            	viewholder.pBar.setVisibility(View.GONE);
  	       	viewholder.mDownloadImage.setVisibility(View.GONE);
  	       if (filePath != null) {
@@ -359,7 +365,7 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
 
         ConvolutionMatrix convMatrix = new ConvolutionMatrix(3);
         convMatrix.applyConfig(GaussianBlurConfig);
-        convMatrix.Factor = 64;
+        convMatrix.Factor = 32;
         convMatrix.Offset = 0;
         return ConvolutionMatrix.computeConvolution3x3(src, convMatrix);
     }
@@ -396,6 +402,10 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
     
  // sub class to download file from server
     class DownloadFileAsync extends AsyncTask<String, String, String> {
+    	// Row, name and extension of the click that created this task.
+    	private final int selectedIndex = DetailAnnouncementAdapter.this.selectedIndex;
+    	private String heading = DetailAnnouncementAdapter.this.heading;
+    	private String extension = DetailAnnouncementAdapter.this.extension;
 
     	@Override
     	protected void onPreExecute() {
@@ -421,7 +431,7 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
     				file.mkdirs();
 
     			}
-    			// This mutates the shared heading field. Stripping at the first dot makes a second
+    			// This mutates the task's heading field. Stripping at the first dot makes a second
     			// pass give the same name ("notes.pdf" becomes "notes", then "notes.pdf" again),
     			// so showPdf can rebuild it.
     			if (heading.contains(".")) {
@@ -429,8 +439,8 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
     			}
     			heading = heading+"."+extension;
     			// download the file
-    			InputStream input = new BufferedInputStream(url.openStream());
-    			OutputStream output = new FileOutputStream(file + "/" + heading);
+    			try (InputStream input = new BufferedInputStream(url.openStream());
+    					OutputStream output = new FileOutputStream(file + "/" + heading)) {
 
     			byte data[] = new byte[1024];
 
@@ -454,6 +464,7 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
     			// closing streams
     			output.close();
     			input.close();
+    			}
     			mExceptionString = "Download has completed";
                 
     		} catch (FileNotFoundException e) {
