@@ -151,6 +151,8 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
 
                         } else {
 
+                            pbar.setVisibility(View.GONE);
+                            mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.VISIBLE);
                             Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -201,6 +203,8 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
 
                         } else {
 
+                            pbar.setVisibility(View.GONE);
+                            mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.VISIBLE);
                             Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -231,6 +235,7 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
         extension = filename1.extension().toLowerCase();
 
         if (mFilePathList.get(pos).isDownloaded()) {
+            holder.mImage.setImageResource(android.R.color.transparent);
             holder.pBar.setVisibility(View.GONE);
             holder.mDownloadImage.setVisibility(View.GONE);
             if (url != null) {
@@ -281,6 +286,7 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
             if (file.exists()) {
                 // Marking the model as downloaded lets later binds skip this disk check.
                 mFilePathList.get(pos).setDownloaded(true);
+                holder.mImage.setImageResource(android.R.color.transparent);
                 holder.pBar.setVisibility(View.GONE);
                 holder.mDownloadImage.setVisibility(View.GONE);
                 if (url != null) {
@@ -377,7 +383,7 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
         };
         ConvolutionMatrix convMatrix = new ConvolutionMatrix(3);
         convMatrix.applyConfig(GaussianBlurConfig);
-        convMatrix.Factor = 64;
+        convMatrix.Factor = 32;
         convMatrix.Offset = 0;
         return ConvolutionMatrix.computeConvolution3x3(src, convMatrix);
     }
@@ -394,7 +400,7 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
         };
         ConvolutionMatrix convMatrix = new ConvolutionMatrix(3);
         convMatrix.applyConfig(MeanRemovalConfig);
-        convMatrix.Factor = 0;
+        convMatrix.Factor = 1;
         convMatrix.Offset = 0;
         return ConvolutionMatrix.computeConvolution3x3(src, convMatrix);
     }
@@ -425,19 +431,27 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
     }
 
     /**
-     * The task reads selectedIndex, heading and extension from the adapter when it runs, not when
-     * it was created.
+     * The task copies selectedIndex, heading and extension from the adapter when it is executed,
+     * so later taps or binds do not change them.
      */
     class DownloadFileAsync extends AsyncTask<String, String, String> {
+        private int taskIndex;
+        private String taskHeading;
+        private String taskExtension;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            taskIndex = selectedIndex;
+            taskHeading = heading;
+            taskExtension = extension;
         }
 
         @Override
         protected String doInBackground(String... aurl) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
 
             try {
                 URL url = new URL(aurl[0]);
@@ -458,20 +472,20 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
 
                 // Reduces heading to its base name plus extension, matching the name the click
                 // handlers checked. The rule is idempotent: "notes.pdf" stays "notes.pdf".
-                if (heading.contains(".")){
-                    heading = heading.substring(0, heading.indexOf("."));
+                if (taskHeading.contains(".")){
+                    taskHeading = taskHeading.substring(0, taskHeading.indexOf("."));
                 }
-                heading=heading+"."+extension;
+                taskHeading=taskHeading+"."+taskExtension;
 
                 // The bytes come from a second stream opened by openStream; the first connection
                 // is used only for its length.
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(file + "/" + heading);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(file + "/" + taskHeading);
 
                 byte data[] = new byte[1024];
 
                 long total = 0;
-                ProgressBar progressBar = mFilePathList.get(selectedIndex).getpBar();
+                ProgressBar progressBar = mFilePathList.get(taskIndex).getpBar();
 
                 while ((count = input.read(data)) != -1) {
                     total += count;
@@ -501,6 +515,21 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
             } catch (Exception e) {
                 mExceptionString = e.toString();
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             // Always returns null; onPostExecute tells a finished copy by mExceptionString.
             return null;
@@ -514,12 +543,11 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
         @Override
         protected void onPostExecute(String unused) {
 
-            // Uses selectedIndex as it stands when the task ends, which a later tap may have
-            // changed.
-            FilePathModelClass pathModelClass = mFilePathList.get(selectedIndex);
+            // Uses the row index copied when the task was executed.
+            FilePathModelClass pathModelClass = mFilePathList.get(taskIndex);
             pathModelClass.getpBar().setVisibility(View.GONE);
             if (!"Download has completed".equals(mExceptionString)) {
-                new File(Utility.getStorageDir(mContext) + "/MyClassBoard/Assignments/" + heading).delete();
+                new File(Utility.getStorageDir(mContext) + "/MyClassBoard/Assignments/" + taskHeading).delete();
                 pathModelClass.getDownloadImage().setVisibility(View.VISIBLE);
                 Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
                 return;
