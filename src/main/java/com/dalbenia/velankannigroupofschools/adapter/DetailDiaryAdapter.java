@@ -35,6 +35,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -172,6 +173,8 @@ public class DetailDiaryAdapter extends BaseAdapter {
                                     downlaodAsynck = new DownloadFileAsync();
                                     downlaodAsynck.execute(filepath);
                                 } else {
+                                    pb.setVisibility(View.GONE);
+                                    mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.VISIBLE);
                                     Toast.makeText(
                                             mContext,
                                             "Check your Network Connection",
@@ -235,6 +238,8 @@ public class DetailDiaryAdapter extends BaseAdapter {
                                             mContext,
                                             "Check your Network Connection",
                                             Toast.LENGTH_SHORT).show();
+                                    pb.setVisibility(View.GONE);
+                                    mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -451,7 +456,7 @@ public class DetailDiaryAdapter extends BaseAdapter {
         };
         ConvolutionMatrix convMatrix = new ConvolutionMatrix(3);
         convMatrix.applyConfig(GaussianBlurConfig);
-        convMatrix.Factor = 64;
+        convMatrix.Factor = 32;
         convMatrix.Offset = 0;
         return ConvolutionMatrix.computeConvolution3x3(src, convMatrix);
     }
@@ -519,6 +524,11 @@ public class DetailDiaryAdapter extends BaseAdapter {
      */
     class DownloadFileAsync extends AsyncTask<String, String, String> {
 
+        // These are copied when the task is created, so a later tap cannot change them.
+        private String mHeading = heading;
+        private final String mExtension = extension;
+        private final int mIndex = selectedIndex;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -527,6 +537,8 @@ public class DetailDiaryAdapter extends BaseAdapter {
         @Override
         protected String doInBackground(String... urls) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // urls[0] is the item's remote file path as passed to execute().
                 URL url = new URL(urls[0]);
@@ -547,19 +559,19 @@ public class DetailDiaryAdapter extends BaseAdapter {
                 // The name is rebuilt exactly as the click handler builds its lookup path, so the
                 // saved file is the one that exists() finds next time. For example, heading
                 // "report.final" with extension "pdf" becomes "report.pdf".
-                if (heading.contains(".")) {
-                    heading = heading.substring(0, heading.indexOf("."));
+                if (mHeading.contains(".")) {
+                    mHeading = mHeading.substring(0, mHeading.indexOf("."));
                 }
-                heading = heading + "." + extension;
-                InputStream input = new BufferedInputStream(url.openStream());
+                mHeading = mHeading + "." + mExtension;
+                input = new BufferedInputStream(url.openStream());
 
-                OutputStream output = new FileOutputStream(file + "/" + heading);
+                output = new FileOutputStream(file + "/" + mHeading);
 
                 byte data[] = new byte[1024];
 
                 long total = 0;
 
-                ProgressBar pb = mFilePathList.get(selectedIndex).getpBar();
+                ProgressBar pb = mFilePathList.get(mIndex).getpBar();
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // updating the progress bar; skipped when the length is unknown
@@ -590,6 +602,15 @@ public class DetailDiaryAdapter extends BaseAdapter {
                 mExceptionString = e.toString();
                 e.printStackTrace();
 
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
 
             // The result is not used; onPostExecute reads its state from the adapter fields.
@@ -607,11 +628,11 @@ public class DetailDiaryAdapter extends BaseAdapter {
         @Override
         protected void onPostExecute(String unused) {
 
-            FilePathModelClass file = mFilePathList.get(selectedIndex);
+            FilePathModelClass file = mFilePathList.get(mIndex);
             ProgressBar pb = file.getpBar();
             pb.setVisibility(View.GONE);
             if (!"Download has completed".equals(mExceptionString)) {
-                new File(Utility.getStorageDir(mContext) + "/MyClassBoard/ClassDiary/" + heading).delete();
+                new File(Utility.getStorageDir(mContext) + "/MyClassBoard/ClassDiary/" + mHeading).delete();
                 file.getDownloadImage().setVisibility(View.VISIBLE);
                 Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
                 return;
