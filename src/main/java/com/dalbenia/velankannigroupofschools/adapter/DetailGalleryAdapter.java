@@ -135,6 +135,8 @@ public class DetailGalleryAdapter extends BaseAdapter {
 							downlaodAsynck = new DownloadFileAsync();
 							downlaodAsynck.execute(filPath);
 						} else {
+							pBar.setVisibility(View.GONE);
+							mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.VISIBLE);
 							Toast.makeText(mContext,
 									"Check your Network Connection",
 									Toast.LENGTH_SHORT).show();
@@ -170,6 +172,8 @@ public class DetailGalleryAdapter extends BaseAdapter {
 							downlaodAsynck = new DownloadFileAsync();
 							downlaodAsynck.execute(filPath);
 						} else {
+							pBar.setVisibility(View.GONE);
+							mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.VISIBLE);
 							Toast.makeText(mContext,
 									"Check your Network Connection",
 									Toast.LENGTH_SHORT).show();
@@ -330,16 +334,21 @@ public class DetailGalleryAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Reads heading, extension and selectedIndex when it runs, not when it is started, so a later
-	 * click changes what it writes and which row it updates.
+	 * Captures heading, extension and selectedIndex when it is started, so a later click does not
+	 * change what it writes or which row it updates.
 	 */
 	class DownloadFileAsync extends AsyncTask<String, String, String> {
 		/** The file being written, set once it is known to lie inside the download folder. */
 		File mOutFile;
+		/** Row and file name captured when the task is started. */
+		int mIndex;
+		String mName;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			mIndex = selectedIndex;
+			mName = !heading.contains(".") ? heading + "." + extension : heading;
 		}
 
 		@SuppressWarnings("resource")
@@ -358,31 +367,32 @@ public class DetailGalleryAdapter extends BaseAdapter {
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				File outFile = new File(dir, !heading.contains(".") ? heading + "." + extension : heading);
+				File outFile = new File(dir, mName);
 				// The item's heading goes into the path, so a name such as "../a" is rejected
 				// here. Throwing FileNotFoundException reports it as "File not found".
 				if (!isInsideDir(dir, outFile)) {
 					throw new FileNotFoundException(outFile.getPath());
 				}
 				mOutFile = outFile;
-				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(outFile);
-				byte data[] = new byte[1024];
-				long total = 0;
-				int count;
-				int prog;
-				ProgressBar pBar = mFilePathList.get(selectedIndex).getpBar();
-				while ((count = input.read(data)) != -1) {
-					total += count;
-					// publishing the progress....
-					prog = (int) ((total * 100) / lenghtOfFile);
-					pBar.setProgress(prog);
-					pBar.setSecondaryProgress(prog + 5);
-					output.write(data, 0, count);
+				try (InputStream input = new BufferedInputStream(url.openStream());
+						OutputStream output = new FileOutputStream(outFile)) {
+					byte data[] = new byte[1024];
+					long total = 0;
+					int count;
+					int prog;
+					ProgressBar pBar = mFilePathList.get(mIndex).getpBar();
+					while ((count = input.read(data)) != -1) {
+						total += count;
+						// publishing the progress....
+						prog = (int) ((total * 100) / lenghtOfFile);
+						pBar.setProgress(prog);
+						pBar.setSecondaryProgress(prog + 5);
+						output.write(data, 0, count);
+					}
+					output.flush();
+					output.close();
+					input.close();
 				}
-				output.flush();
-				output.close();
-				input.close();
 				mExceptionString = "Download has completed";
 
 				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -408,7 +418,7 @@ public class DetailGalleryAdapter extends BaseAdapter {
 		protected void onPostExecute(String unused) {
 			// Runs after both success and caught failures. A failure drops its partial file and
 			// says so; a success marks the item downloaded, so later binds skip the blurred preview.
-			FilePathModelClass fpmc = mFilePathList.get(selectedIndex);
+			FilePathModelClass fpmc = mFilePathList.get(mIndex);
 			ProgressBar pBar = fpmc.getpBar();
 			pBar.setVisibility(View.GONE);
 			if (!"Download has completed".equals(mExceptionString)) {
