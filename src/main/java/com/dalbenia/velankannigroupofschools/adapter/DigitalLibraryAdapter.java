@@ -58,6 +58,7 @@ import com.dalbenia.velankannigroupofschools.utils.Filename;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -122,6 +123,8 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                 String filePathName = attachments.getFilePath();
                 if (filePathName != null) {
                     filePathName = filePathName.trim();
+                } else {
+                    continue;
                 }
                 // Backslashes become forward slashes so that lastIndexOf("/") and Filename find
                 // the last path segment. Spaces become %20 so the path can be used as a URL. For
@@ -297,7 +300,8 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                 for (FilePathModelClass fpb1 : filepathList) {
                     if (fpb1.getPlayerView() != null) {
                         if (fpb1.getPlayerView().getPlayer() != null) {
-                            fpb1.getPlayerView().getPlayer().stop();
+                            fpb1.getPlayerView().getPlayer().release();
+                            fpb1.getPlayerView().setPlayer(null);
                         }
                         fpb1.getDownloadImage().setVisibility(View.VISIBLE);
                         fpb1.getImage().setVisibility(View.VISIBLE);
@@ -319,7 +323,7 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                 TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
                 TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
                 // Each tap builds a new player and attaches it to the tapped row's player view.
-                // Earlier players in the list are only stopped by the loop above.
+                // Earlier players in the list are released by the loop above.
                 SimpleExoPlayer exoPlayer = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector);
                 if (strVideoFilePath != null) {
                     com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(mContext, Util.getUserAgent(mContext, mContext.getResources().getString(R.string.app_name)));
@@ -522,11 +526,14 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                     || fExtension.equalsIgnoreCase("MPE") || fExtension.equalsIgnoreCase("MPV")
                     || fExtension.equalsIgnoreCase("OGG") || fExtension.equalsIgnoreCase("FLV")
                     || fExtension.equalsIgnoreCase("3G2")) {
-                Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(destinationPath.getAbsolutePath()));
-                videoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                videoIntent.setDataAndType(Uri.parse(destinationPath.getAbsolutePath()), "video/*");
+                Uri videoUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", destinationPath);
+                Intent videoIntent = new Intent(Intent.ACTION_VIEW, videoUri);
+                videoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                videoIntent.setDataAndType(videoUri, "video/*");
                 if (videoIntent.resolveActivity(mContext.getPackageManager()) != null) {
                     mContext.startActivity(videoIntent);
+                } else {
+                    Toast.makeText(mContext, "Please download the file support App from Play store to view the file", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 MimeTypeMap map = MimeTypeMap.getSingleton();
@@ -597,13 +604,16 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                 downloadFileAsync.execute();
             } else {
                 Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
+                bar.setVisibility(View.GONE);
+                imgPb.setVisibility(View.VISIBLE);
             }
         }
     }
 
     /**
      * Copies the attachment at the model's file path into the HandBook folder. Exceptions are
-     * printed and doInBackground still returns null.
+     * printed, any partial file is deleted and doInBackground returns null; on success it returns
+     * the saved file name.
      */
     class DownloadFileAsync extends AsyncTask<String, String, String> {
         private FilePathModelClass fileModel;
@@ -621,6 +631,10 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
         }
         @Override
         protected String doInBackground(String... aurl) {
+            InputStream task = null;
+            OutputStream outStream = null;
+            File outFile = null;
+            String savedName = null;
             try {
 
                 String strFileName1 = fileModel.getFileName();
@@ -641,10 +655,14 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                     rootPath.mkdirs();
                 }
 
-                InputStream task = new BufferedInputStream(url.openStream());
-                // The file is written under the model's file name as stored, without the extension
-                // that the other methods append when the name has no dot.
-                OutputStream outStream = new FileOutputStream(rootPath + "/" + strFileName1);
+                task = new BufferedInputStream(url.openStream());
+                // The file is written under the model's file name, with the extension from the
+                // path appended when the name has no dot, as the other methods do.
+                if (!strFileName1.contains(".")) {
+                    strFileName1 = strFileName1 + "." + new Filename(strUrl, '/', '.').extension();
+                }
+                outFile = new File(rootPath + "/" + strFileName1);
+                outStream = new FileOutputStream(outFile);
 
                 // Data is copied in 1024-byte chunks.
                 byte data[] = new byte[1024];
@@ -668,19 +686,41 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                 task.close();
 
 
+                savedName = strFileName1;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(outStream);
+                closeQuietly(task);
+                if (savedName == null && outFile != null) {
+                    outFile.delete();
+                }
             }
-            return null;
+            return savedName;
+        }
+
+        private void closeQuietly(Closeable stream) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         @Override
         protected void onPostExecute(String result) {
-            // This runs on the main thread after doInBackground returns. The row's image is
-            // swapped to the type icon, and images are reloaded from the remote path.
+            // This runs on the main thread after doInBackground returns. After a failed download
+            // the download icon is shown again; otherwise the row's image is swapped to the type
+            // icon, and images are reloaded from the remote path.
             fileModel.getpBar().setVisibility(View.GONE);
+            if (result == null) {
+                fileModel.getDownloadImage().setVisibility(View.VISIBLE);
+                return;
+            }
             fileModel.setDownloaded(true);
             String strFileName = fileModel.getFilePath();
             Filename filename = new Filename(strFileName, '/','.');
