@@ -79,24 +79,27 @@ public class GooglePlacesAutocompleteAdapter  extends ArrayAdapter<String> imple
 
                     // Assign the data to the FilterResults
                     if (resultList != null) {
-                        // Both lists are cleared and refilled together so their indexes stay
-                        // aligned.
-                        results.clear();
-                        placeIds.clear();
-                        for (int i = 0; i < resultList.size(); i++) {
-                            results.add(resultList.get(i).getFullText(STYLE_BOLD).toString());
-                            placeIds.add(resultList.get(i).getPlaceId());
-                        }
-
-                        filterResults.values = results;
-                        filterResults.count = results.size();
+                        filterResults.values = resultList;
+                        filterResults.count = resultList.size();
                     }
                 }
                 return filterResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    // Both lists are cleared and refilled together on the UI thread so their
+                    // indexes stay aligned.
+                    List<AutocompletePrediction> predictions = (List<AutocompletePrediction>) results.values;
+                    GooglePlacesAutocompleteAdapter.this.results.clear();
+                    placeIds.clear();
+                    for (int i = 0; i < predictions.size(); i++) {
+                        GooglePlacesAutocompleteAdapter.this.results.add(predictions.get(i).getFullText(STYLE_BOLD).toString());
+                        placeIds.add(predictions.get(i).getPlaceId());
+                    }
+                }
                 // A null or empty result invalidates the list rather than only refreshing it.
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
@@ -148,11 +151,17 @@ public class GooglePlacesAutocompleteAdapter  extends ArrayAdapter<String> imple
                 Log.i(TAG, prediction.getPrimaryText(null).toString());
             }
         } catch (ExecutionException | InterruptedException exception) {
-            // Only ApiException failures are logged. Other failures are dropped without a message.
+            // ApiException failures log their status code. Other failures are logged as they are.
+            if (exception instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             if (exception.getCause() instanceof ApiException) {
                 ApiException apiException = (ApiException) exception.getCause();
                 Log.e(TAG, "Place not found: " + apiException.getStatusCode());
+            } else {
+                Log.e(TAG, "Autocomplete query failed", exception);
             }
+            resultList = new ArrayList<AutocompletePrediction>();
         }
         return resultList;
     }
