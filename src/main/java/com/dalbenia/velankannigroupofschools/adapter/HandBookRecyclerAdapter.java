@@ -60,6 +60,7 @@ import com.dalbenia.velankannigroupofschools.utils.Filename;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -86,9 +87,9 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
     Typeface mLatoFont;
     private String mExceptionString;
     /**
-     * selectedIndex, extension and heading are shared by every row. downloadFiles sets them, and
-     * showPdf and DownloadFileAsync read them later, so they always reflect the most recent tap or
-     * bind.
+     * selectedIndex, extension and heading are shared by every row. downloadFiles sets them;
+     * showPdf reads them, and DownloadFileAsync copies heading and selectedIndex when it is
+     * created.
      */
     int selectedIndex;
     private String extension;
@@ -209,14 +210,15 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
             @Override
             public void onClick(View v) {
 
-                // Before starting a video, every player in this same attachment list is stopped
+                // Before starting a video, every player in this same attachment list is released
                 // and its thumbnail and play button are shown again. Only entries that were bound
                 // as videos have a player view. Players in other handbook items are not touched.
                 for (FilePathModelClass fpmc1 : filepathList) {
 
                     if (fpmc1.getPlayerView() != null) {
                         if (fpmc1.getPlayerView().getPlayer() != null) {
-                            fpmc1.getPlayerView().getPlayer().stop();
+                            fpmc1.getPlayerView().getPlayer().release();
+                            fpmc1.getPlayerView().setPlayer(null);
                         }
                         fpmc1.getDownloadImage().setVisibility(View.VISIBLE);
                         fpmc1.getImage().setVisibility(View.VISIBLE);
@@ -258,6 +260,8 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
                     // Repeats the single video until another play tap or bind stops it.
                     player.setRepeatMode(Player.REPEAT_MODE_ONE);
                     player.setPlayWhenReady(true);
+                } else {
+                    player.release();
                 }
 
 
@@ -451,7 +455,7 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
             }
         } else {
             // The progress bar is shown and the download button hidden before the network check.
-            // With no connection, only a toast follows.
+            // With no connection, a toast follows and the button comes back.
             ProgressBar pBar = mFilePathList.get(selectedIndex).getpBar();
             mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.GONE);
             pBar.setVisibility(View.VISIBLE);
@@ -464,6 +468,8 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
                 downlaodAsynck.execute(imgPath);
             } else {
                 Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
+                pBar.setVisibility(View.GONE);
+                mFilePathList.get(selectedIndex).getDownloadImage().setVisibility(View.VISIBLE);
             }
         }
 
@@ -483,6 +489,15 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
         }
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     public void showPdf() {
 
         try {
@@ -497,9 +512,10 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
                     extension.equalsIgnoreCase("WEBM") || extension.equalsIgnoreCase("MPG") || extension.equalsIgnoreCase("MP2") || extension.equalsIgnoreCase("MPEG") ||
                     extension.equalsIgnoreCase("MPE") || extension.equalsIgnoreCase("MPV") || extension.equalsIgnoreCase("OGG") || extension.equalsIgnoreCase("FLV") || extension.equalsIgnoreCase("3G2")) {
 
-                Intent playVideo = new Intent(Intent.ACTION_VIEW, Uri.parse(currentFile.getAbsolutePath()));
-                playVideo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                playVideo.setDataAndType(Uri.parse(currentFile.getAbsolutePath()), "video/*");
+                Uri videoUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", currentFile);
+                Intent playVideo = new Intent(Intent.ACTION_VIEW, videoUri);
+                playVideo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                playVideo.setDataAndType(videoUri, "video/*");
                 if (playVideo.resolveActivity(mContext.getPackageManager()) != null) {
                     mContext.startActivity(playVideo);
                 }
@@ -531,12 +547,14 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
     }
 
     /**
-     * Downloads the URL to HandBook/heading. heading and selectedIndex are read from the adapter
-     * when used, so they reflect whichever row was tapped last.
+     * Downloads the URL to HandBook/heading. heading and selectedIndex are copied from the adapter
+     * when the task is created, so later taps or binds do not change them.
      */
     class DownloadFileAsync extends AsyncTask<String, String, String> {
 
         private ArrayList<FilePathModelClass> mFilePathList = new ArrayList<>();
+        private final int mIndex = selectedIndex;
+        private final String mHeading = heading;
 
         DownloadFileAsync(ArrayList<FilePathModelClass> mFilePathList) {
             super();
@@ -565,37 +583,49 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
                 if (!direct.exists()) {
                     direct.mkdirs();
                 }
-                File outFile = new File(direct, heading);
+                File outFile = new File(direct, mHeading);
                 // The check runs before any stream is opened, so a rejected name writes nothing.
                 if (!isInsideDir(direct, outFile)) {
-                    throw new FileNotFoundException(heading);
+                    throw new FileNotFoundException(mHeading);
                 }
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(outFile);
-                byte data[] = new byte[1024];
-                long total = 0;
-                ProgressBar mProgressBar = mFilePathList.get(selectedIndex).getpBar();
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // The long multiply avoids int overflow on large files. For example, 512 of
-                    // 2048 bytes gives 25, and the secondary bar shows 30. A length of 0 throws
-                    // ArithmeticException, which the generic catch absorbs.
-                    int percentage = (int) (100L * total / lenghtOfFile);
-                    mProgressBar.setProgress(percentage);
-                    mProgressBar.setSecondaryProgress(percentage + 5);
-                    output.write(data, 0, count);
+                InputStream input = null;
+                OutputStream output = null;
+                boolean completed = false;
+                try {
+                    input = new BufferedInputStream(url.openStream());
+                    output = new FileOutputStream(outFile);
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    ProgressBar mProgressBar = mFilePathList.get(mIndex).getpBar();
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // The long multiply avoids int overflow on large files. For example, 512 of
+                        // 2048 bytes gives 25, and the secondary bar shows 30. A length of 0 throws
+                        // ArithmeticException, which the generic catch absorbs.
+                        int percentage = (int) (100L * total / lenghtOfFile);
+                        mProgressBar.setProgress(percentage);
+                        mProgressBar.setSecondaryProgress(percentage + 5);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
+                    output.close();
+                    completed = true;
+                } finally {
+                    closeQuietly(output);
+                    closeQuietly(input);
+                    if (!completed) {
+                        outFile.delete();
+                    }
                 }
-                output.flush();
-                output.close();
-                input.close();
                 mExceptionString = "Download has completed";
+                return mExceptionString;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 mExceptionString = "File not found";
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The result is always null, so onPostExecute cannot tell success from failure.
+            // The result is null on any failure, so onPostExecute can tell success from failure.
             return null;
         }
 
@@ -607,11 +637,15 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
          * Hides the progress bar and shows the icon or preview of the downloaded file
          **/
         @Override
-        protected void onPostExecute(String unused) {
-            // This runs after failed downloads too, so the row is marked downloaded and its
-            // progress bar hidden in either case.
-            FilePathModelClass fpmc = mFilePathList.get(selectedIndex);
+        protected void onPostExecute(String result) {
+            // This runs after failed downloads too; the progress bar is hidden in either case,
+            // but only a successful download marks the row downloaded.
+            FilePathModelClass fpmc = mFilePathList.get(mIndex);
             fpmc.getpBar().setVisibility(View.GONE);
+            if (result == null) {
+                fpmc.getDownloadImage().setVisibility(View.VISIBLE);
+                return;
+            }
             fpmc.setDownloaded(true);
             String imgPath = fpmc.getFilePath();
             Filename filename = new Filename(imgPath, '/', '.');
