@@ -105,7 +105,7 @@ public class HealthHistoryAdapter extends BaseAdapter {
 		String description = ghmc.getDescription();
 		String filePath = ghmc.getFilePath();
 
-		// Each entry carries at most one attachment path, and the attachment adapters are set only
+		// Each entry carries at most one attachment path, and the attachment lists are filled only
 		// when that path is present.
 		if(filePath != null && filePath.length() > 0 && !filePath.equalsIgnoreCase("null")){
 			ArrayList<FilePathModelClass> imagesListFull = new ArrayList<FilePathModelClass>();
@@ -171,6 +171,9 @@ public class HealthHistoryAdapter extends BaseAdapter {
 
 			DetailAdapter adapter1 = new DetailAdapter(mContext, activity, videosListFull, "Announcements");
 			holder.mAttachedImagesVideos.setAdapter(adapter1);
+		} else {
+			holder.mAttachedFiles.setAdapter(new DetailAdapter(mContext, activity, new ArrayList<FilePathModelClass>(), "Announcements"));
+			holder.mAttachedImagesVideos.setAdapter(new DetailAdapter(mContext, activity, new ArrayList<FilePathModelClass>(), "Announcements"));
 		}
 
 		// This uses the same show/hide rule for each text field: non-null, non-empty and not the
