@@ -93,6 +93,7 @@ public class McbLiveWebinorsAdapter extends BaseAdapter {
         // A missing, empty, or literal "null" photo URL shows the noimage drawable. Otherwise
         // Glide loads the photo cropped to a circle.
         if (speakerPic == null || speakerPic.length() <= 0 || speakerPic.equalsIgnoreCase("null")) {
+            Glide.with(mContext).clear(holder.mSpeakerImg);
             holder.mSpeakerImg.setImageResource(R.drawable.noimage);
         } else {
             Glide.with(mContext)
