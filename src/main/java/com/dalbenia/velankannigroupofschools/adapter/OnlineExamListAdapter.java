@@ -54,8 +54,8 @@ public class OnlineExamListAdapter extends RecyclerView.Adapter<OnlineExamListAd
     public void onBindViewHolder(@NonNull OnlineExamListAdapter.StudentListViewHolder holder, final int position) {
         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.materialdesignlistview);
         // The start delay grows with the adapter position, 300 ms per row. Row 4 starts 1200 ms
-        // after binding, and later rows wait longer.
-        animation.setStartOffset(position * 300);
+        // after binding, and later rows wait no longer.
+        animation.setStartOffset(Math.min(position, 4) * 300);
         holder.mExamCV.startAnimation(animation);
         final OnlineExamModelClass oemc = examList.get(position);
         // The incoming date uses the pattern "MM/dd/yyyy hh:mm:ss a" and is shown as "dd MMM
@@ -65,11 +65,12 @@ public class OnlineExamListAdapter extends RecyclerView.Adapter<OnlineExamListAd
         final SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy", Locale.US);
         holder.mExamName.setText(oemc.getExamName());
         try {
-            // If the date does not parse, the text view is left as it was. A recycled row then
-            // keeps its earlier date text.
+            // If the date does not parse, it is shown as it came, so a recycled row does not keep
+            // its earlier date text.
             holder.mExamDate.setText(sdf1.format(sdf.parse(oemc.getExamDate())));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.mExamDate.setText(oemc.getExamDate());
         }
         // Every clickable view gets the row position as its tag. The click handlers read the
         // position back at click time.
