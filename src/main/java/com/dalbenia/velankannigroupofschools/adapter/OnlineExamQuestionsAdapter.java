@@ -126,11 +126,10 @@ public class OnlineExamQuestionsAdapter extends PagerAdapter {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Empty text is never stored, so clearing every box keeps the last non-empty
-                    // entry in the model.
-                    if (s!=null && s.length()>0) {
+                    // Clearing every box stores null, so the question is left unanswered.
+                    if (s!=null) {
                         final int quesPos = (int) mOtpView.getTag();
-                        questionsList.get(quesPos).setInputOtpText(s.toString());
+                        questionsList.get(quesPos).setInputOtpText(s.length()>0 ? s.toString() : null);
                     }
                 }
 
