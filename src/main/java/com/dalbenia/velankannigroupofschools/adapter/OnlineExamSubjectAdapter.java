@@ -122,6 +122,7 @@ public class OnlineExamSubjectAdapter extends BaseAdapter
             holder.mSubjectDate.setText(formatter.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.mSubjectDate.setText(subjectList.get(position).getSubjectExamDate());
         }
 
         holder.mNoOfQuestions.setText(Utility.fromHtml("Number Of Questions: "+subjectList.get(position).getNumberOfQuestions()));
