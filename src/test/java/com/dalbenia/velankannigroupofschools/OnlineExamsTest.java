@@ -212,8 +212,11 @@ public class OnlineExamsTest {
         List<View> subjects = TestApp.loadedRows(syllabus);
         assertEquals("Science", TestApp.text(subjects.get(1), R.id.txv_subject_name));
         ListView chapters = subjects.get(1).findViewById(R.id.lst_chapters);
-        View living = TestApp.rows(chapters.getAdapter(), chapters).get(0);
-        assertEquals("Living Things", TestApp.text(living, R.id.txv_chapters));
-        assertEquals("Plants\nAnimals", TestApp.text(living, R.id.txv_topics));
+        List<View> rows = TestApp.rows(chapters.getAdapter(), chapters);
+        assertEquals("Living Things", TestApp.text(rows.get(0), R.id.txv_chapters));
+        assertEquals("Plants\nAnimals", TestApp.text(rows.get(0), R.id.txv_topics));
+        // A chapter whose topics are still to come.
+        assertEquals("Revision", TestApp.text(rows.get(2), R.id.txv_chapters));
+        assertEquals("", TestApp.text(rows.get(2), R.id.txv_topics));
     }
 }

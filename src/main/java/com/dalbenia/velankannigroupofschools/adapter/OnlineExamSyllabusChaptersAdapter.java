@@ -89,9 +89,8 @@ public class OnlineExamSyllabusChaptersAdapter extends BaseAdapter
 
 		ArrayList<SyllabusTopicsModelClass> onlineSyllabusTopics = chaptersList.get(position).getOnlineSyllabusTopics();
 		
-		// Every chapter needs at least one topic. An empty topics list throws
-		// IndexOutOfBoundsException here.
-		String topics = onlineSyllabusTopics.get(0).getTopicName();
+		// A chapter with an empty topics list shows no topics.
+		String topics = onlineSyllabusTopics.isEmpty() ? "" : onlineSyllabusTopics.get(0).getTopicName();
 		
 		// Join all topic names of the chapter, one per line
 		for (int i = 1; i < onlineSyllabusTopics.size(); i++)
