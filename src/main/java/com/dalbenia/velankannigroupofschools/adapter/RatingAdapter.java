@@ -117,14 +117,14 @@ public class RatingAdapter extends BaseAdapter
 		}
 		
 		// A null, empty, or literal "null" URL shows the noimage drawable instead of loading
-		// through Glide.
+		// the URL.
 		if(ratingImageUrl != null && ratingImageUrl.length() > 0 && !ratingImageUrl.equalsIgnoreCase("null"))
 		{
 			Glide.with(mContext).load(ratingImageUrl).into(holder.mRating);
 		}
 		else
 		{
-			holder.mRating.setImageResource(R.drawable.noimage);
+			Glide.with(mContext).load(R.drawable.noimage).into(holder.mRating);
 		}
 		
 		// Both states set an icon, because a recycled row keeps its previous image.
