@@ -49,6 +49,7 @@ import com.dalbenia.velankannigroupofschools.utils.TransparentProgressDialog;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -210,18 +211,6 @@ public class ReplyMessageAdapter extends BaseAdapter {
         String regex = "@([A-Za-z0-9_-]+)";
         Pattern htmlpatter = Pattern.compile(regex);
 
-        // Web URLs are linkified only when the message text mentions "http".
-        if (mReplyList.get(position).getMessage().contains("http")) {
-            Linkify.addLinks(holder.left_msg, Linkify.WEB_URLS);
-            Linkify.addLinks(holder.right_msg, Linkify.WEB_URLS);
-        }
-
-        Linkify.addLinks(holder.left_msg, htmlpatter, "http",
-                null, transFilter);
-
-        Linkify.addLinks(holder.right_msg, htmlpatter, "http",
-                null, transFilter);
-
         // Messages whose sender id equals the logged-in user are drawn on the right. All others
         // are drawn on the left, and only those rows get a reply handler. Integer.parseInt throws
         // if the stored user id is null or not numeric.
@@ -302,6 +291,18 @@ public class ReplyMessageAdapter extends BaseAdapter {
             });
         }
 
+        // Web URLs are linkified only when the message text mentions "http".
+        if (mReplyList.get(position).getMessage().contains("http")) {
+            Linkify.addLinks(holder.left_msg, Linkify.WEB_URLS);
+            Linkify.addLinks(holder.right_msg, Linkify.WEB_URLS);
+        }
+
+        Linkify.addLinks(holder.left_msg, htmlpatter, "http",
+                null, transFilter);
+
+        Linkify.addLinks(holder.right_msg, htmlpatter, "http",
+                null, transFilter);
+
         // Tags are rewritten on every bind because convertView may be a recycled row. The click
         // handlers read the position from the tag instead of capturing it.
         holder.mReply.setTag(position);
@@ -353,6 +354,9 @@ public class ReplyMessageAdapter extends BaseAdapter {
             } else if (extension.equalsIgnoreCase("epub")) {
                 // An epub that already sits in the local Chat folder shows its plain icon.
                 // Otherwise a blurred icon and a download button are shown until it is fetched.
+                if (!fileName.contains(".")) {
+                    fileName = fileName + "." + extension;
+                }
                 File file = new File(Utility.getStorageDir(mContext) + "/MyClassBoard/" + from + "/" + fileName);
                 if (file.exists()) {
                     holder.mImage.setImageResource(R.drawable.epub);
@@ -390,9 +394,9 @@ public class ReplyMessageAdapter extends BaseAdapter {
             } else {
                 ProgressBar pBar = rmc.getpBar();
                 ImageView downloadImage = rmc.getDownloadImage();
-                downloadImage.setVisibility(View.GONE);
-                pBar.setVisibility(View.VISIBLE);
                 if (Utility.hasNetworkConnection(mContext)) {
+                    downloadImage.setVisibility(View.GONE);
+                    pBar.setVisibility(View.VISIBLE);
                     new DownloadFileAsync(rmc).execute(filePathUrl);
                 } else {
                     Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
@@ -428,6 +432,9 @@ public class ReplyMessageAdapter extends BaseAdapter {
         @Override
         protected String doInBackground(String... aurl) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            File outFile = null;
             try {
                 URL url = new URL(aurl[0]);
                 URLConnection conexion = url.openConnection();
@@ -441,15 +448,18 @@ public class ReplyMessageAdapter extends BaseAdapter {
                 }
 
                 String fileName = beenclass.getFileName();
-                File outFile = new File(SDCardRoot, fileName);
+                if (!fileName.contains(".")) {
+                    fileName = fileName + "." + new Filename(aurl[0], '/', '.').extension();
+                }
+                outFile = new File(SDCardRoot, fileName);
                 // The file name comes from the server, so the resolved path is checked before
                 // writing. A name such as "../x" would resolve outside the download folder and is
                 // rejected with an IOException, which the catch below logs.
                 if (!isInsideDir(SDCardRoot, outFile)) {
                     throw new IOException("Invalid file name: " + fileName);
                 }
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(outFile);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(outFile);
                 byte data[] = new byte[1024];
                 long total = 0;
 
@@ -472,21 +482,30 @@ public class ReplyMessageAdapter extends BaseAdapter {
                 output.flush();
                 output.close();
                 input.close();
+                return outFile.getAbsolutePath();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(input);
+                closeQuietly(output);
+            }
+            if (output != null) {
+                outFile.delete();
             }
             return null;
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String result) {
             ProgressBar pbar = beenclass.getpBar();
             pbar.setVisibility(View.GONE);
-            // doInBackground always returns null and only logs errors, so this runs after both
-            // success and failure. The blurred image is replaced with the plain epub icon.
-            if (beenclass.getFilePath() != null) {
+            // doInBackground returns null after a failure, which brings the download button back.
+            // After success the blurred image is replaced with the plain epub icon.
+            if (result == null) {
+                beenclass.getDownloadImage().setVisibility(View.VISIBLE);
+            } else if (beenclass.getFilePath() != null) {
                 beenclass.getImage().setImageResource(android.R.color.transparent);
                 beenclass.getImage().setImageResource(R.drawable.epub);
             }
@@ -509,6 +528,16 @@ public class ReplyMessageAdapter extends BaseAdapter {
         LinearLayout rightLayout;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     private static boolean isInsideDir(File dir, File file) throws IOException {
         // The trailing separator stops a sibling folder with a longer name from matching. For
         // example, "/data/MyClassBoard/Chat2/a" does not start with "/data/MyClassBoard/Chat/",
@@ -529,7 +558,7 @@ public class ReplyMessageAdapter extends BaseAdapter {
         };
         ConvolutionMatrix convMatrix = new ConvolutionMatrix(3);
         convMatrix.applyConfig(GaussianBlurConfig);
-        convMatrix.Factor = 64;
+        convMatrix.Factor = 32;
         convMatrix.Offset = 0;
         return ConvolutionMatrix.computeConvolution3x3(src, convMatrix);
     }
