@@ -408,6 +408,7 @@ public class SchoolStoreIndividualItemDetailActivity extends AppCompatActivity {
             model.getmColourRL().setVisibility(View.VISIBLE);
         } else {
             model.getmColourRL().setVisibility(View.GONE);
+            model.getmSizeRL().setVisibility(View.GONE);
         }
 
         if (selectedColour != null && selectedColour.trim().length() > 0) {

@@ -351,8 +351,10 @@ public class SchoolStoreIndividualItemsAdapter extends BaseAdapter {
         ArrayList<SchoolStoreIndividualItemColoursModelClass> colours = model.getSchoolStoreItemColours();
         if (colours.size() > 0)
             model.getmColourRL().setVisibility(View.VISIBLE);
-        else
+        else {
             model.getmColourRL().setVisibility(View.GONE);
+            model.getmSizeRL().setVisibility(View.GONE);
+        }
 
         // Keeps the saved colour if it is still offered, otherwise falls back to the first colour.
         // Selecting a colour goes on to pick a size and check the cart, so every bind also settles
