@@ -106,7 +106,7 @@ public class MenuGridAdapter extends BaseAdapter {
         String iconURL = this.menus.get(position).getIconURL();
         // A missing, empty, or literal "null" icon URL shows the noimage drawable.
         if (iconURL == null || iconURL.length() <= 0 || iconURL.equalsIgnoreCase("null")) {
-            holder.imageView.setImageResource(R.drawable.noimage);
+            Glide.with(context).load(R.drawable.noimage).into(holder.imageView);
         } else {
             Glide.with(context).load(iconURL).into(holder.imageView);
         }

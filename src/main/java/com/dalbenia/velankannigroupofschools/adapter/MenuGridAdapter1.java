@@ -129,7 +129,7 @@ public class MenuGridAdapter1 extends BaseAdapter {
         if (URL != null && URL.length() > 0 && !URL.equalsIgnoreCase("null")) {
             Glide.with(context).load(URL).into(holder.imageView);
         } else {
-            holder.imageView.setImageResource(R.drawable.noimage);
+            Glide.with(context).load(R.drawable.noimage).into(holder.imageView);
         }
 
 

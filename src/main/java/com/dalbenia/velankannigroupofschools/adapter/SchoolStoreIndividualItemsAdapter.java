@@ -456,7 +456,7 @@ public class SchoolStoreIndividualItemsAdapter extends BaseAdapter {
         if (imagePath != null && imagePath.length() > 0 && !imagePath.equalsIgnoreCase("null"))
             Glide.with(mContext).load(imagePath).into(model.getmImage());
         else
-            model.getmImage().setImageResource(R.drawable.noimage);
+            Glide.with(mContext).load(R.drawable.noimage).into(model.getmImage());
         String size = model.getSelectedSize();
         // The size row is hidden only when there is exactly one size and its label is blank.
         if (sizeCount == 1 && (size == null || size.trim().length() == 0))

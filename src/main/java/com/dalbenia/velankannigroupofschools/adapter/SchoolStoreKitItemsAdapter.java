@@ -554,7 +554,7 @@ public class SchoolStoreKitItemsAdapter extends BaseAdapter {
         if(imagePath != null && imagePath.length() > 0 && !imagePath.equalsIgnoreCase("null")){
             Glide.with(mContext).load(imagePath).into(model.getmImage());
         }else{
-            model.getmImage().setImageResource(R.drawable.noimage);
+            Glide.with(mContext).load(R.drawable.noimage).into(model.getmImage());
         }
 
         calculatePrices(model);

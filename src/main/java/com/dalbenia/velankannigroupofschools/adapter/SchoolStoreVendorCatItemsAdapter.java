@@ -157,7 +157,7 @@ public class SchoolStoreVendorCatItemsAdapter extends BaseAdapter {
             Glide.with(mContext).load(path).into(ssivcimc.getmImage());
             ssivcimc.getmImage().setVisibility(View.VISIBLE);
         } else {
-            ssivcimc.getmImage().setImageResource(R.drawable.noimage);
+            Glide.with(mContext).load(R.drawable.noimage).into(ssivcimc.getmImage());
         }
 
         // Kit rows hide the per-item price.

@@ -129,7 +129,7 @@ public class favoriteGridAdapter extends BaseAdapter {
                     .into(holder.imageView);
 
         } else {
-            holder.imageView.setImageResource(R.drawable.noimage);
+            Glide.with(c).load(R.drawable.noimage).into(holder.imageView);
         }
 
         return gridView;
