@@ -31,6 +31,10 @@ public class FileUploadFragmentDialog extends DialogFragment {
     private final ArrayList<String> files;
     private final OnImageCapturedInterface listener;
 
+    public FileUploadFragmentDialog() {
+        this(new ArrayList<>(), false, null);
+    }
+
     public FileUploadFragmentDialog(ArrayList<String> files, boolean allowMultiple, OnImageCapturedInterface listener) {
         this.files = files;
         this.listener = listener;
@@ -55,7 +59,7 @@ public class FileUploadFragmentDialog extends DialogFragment {
 
     private void attach(Context context, Uri uri) {
         if (uri != null) {
-            File copy = new File(context.getCacheDir(), name(context, uri));
+            File copy = new File(context.getCacheDir(), new File(name(context, uri)).getName());
             try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
                 in.transferTo(out);
                 files.add(copy.getAbsolutePath());
