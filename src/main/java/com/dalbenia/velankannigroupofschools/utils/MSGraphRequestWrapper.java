@@ -3,6 +3,7 @@ package com.dalbenia.velankannigroupofschools.utils;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -18,6 +19,15 @@ import java.util.Map;
  */
 public class MSGraphRequestWrapper {
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
     public static void callGraphAPIUsingVolley(Context context, String accessToken,
                                                Response.Listener<JSONObject> responseListener,
                                                Response.ErrorListener errorListener) {
@@ -30,6 +40,6 @@ public class MSGraphRequestWrapper {
                 return headers;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        getRequestQueue(context).add(request);
     }
 }
