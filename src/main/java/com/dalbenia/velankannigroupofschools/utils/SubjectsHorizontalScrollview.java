@@ -3,6 +3,8 @@ package com.dalbenia.velankannigroupofschools.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Display;
 import android.view.View;
@@ -19,6 +21,8 @@ public class SubjectsHorizontalScrollview extends HorizontalScrollView {
 
     Context context;
     int prevIndex=0;
+    private View highlightedView;
+    private Drawable highlightedBackground;
 
     public SubjectsHorizontalScrollview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,10 +67,14 @@ public class SubjectsHorizontalScrollview extends HorizontalScrollView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(5, 5, 5, 5);
         prevView.setLayoutParams(layoutParams);
+        if (highlightedView != null)
+            highlightedView.setBackgroundDrawable(highlightedBackground);
 
 
         View view = vg.getChildAt(index);
-        view.setBackgroundColor(Color.RED);
+        highlightedView = view;
+        highlightedBackground = view.getBackground();
+        view.setBackgroundDrawable(new ColorDrawable(Color.RED));
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         int screenWidth = display.getWidth();
         // Centres the chosen item on screen. For example, left 600, screen 1080 and width 200 give
