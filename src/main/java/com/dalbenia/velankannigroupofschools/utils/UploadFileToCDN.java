@@ -78,6 +78,10 @@ public class UploadFileToCDN implements ImageStrategy {
                     // The response body is used directly as the image URL.
                     styleImageWeakReference.get().insertImage(response.body(), AreImageSpan.ImageType.URL);
                 }
+                else if (response != null && !response.isSuccessful())
+                {
+                    Toast.makeText(context,"The image could not be uploaded. Please try again.",Toast.LENGTH_SHORT).show();
+                }
 
             }
 
