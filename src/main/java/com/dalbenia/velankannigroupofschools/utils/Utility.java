@@ -101,7 +101,7 @@ public class Utility {
     public static String getStorageDir(Context context) {
         String storageDir= null;
         File[] dirs=context.getExternalFilesDirs(null);
-        if(dirs !=null && dirs.length>0)
+        if(dirs !=null && dirs.length>0 && dirs[0]!=null)
         {
             storageDir=context.getExternalFilesDirs(null)[0].getAbsolutePath();
         }
@@ -917,6 +917,7 @@ public class Utility {
                         options.clientId = androidId;
                         options.logLevel = 4;
                         options.queryTime = true;
+                        options.autoConnect = false;
                         AblyRealtime realtime = new AblyRealtime(options);
                         realtime.setAndroidContext(context);
                         for (NotificationChannelModel channelModel : topicList) {
@@ -984,6 +985,7 @@ public class Utility {
                         options.clientId = androidId;
                         options.logLevel = 4;
                         options.queryTime = true;
+                        options.autoConnect = false;
                         AblyRealtime realtime = new AblyRealtime(options);
                         realtime.setAndroidContext(context);
                         final String finalDeviceId=deviceId;
@@ -1128,7 +1130,7 @@ public class Utility {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    Log.v("onFailure", t.getMessage());
+                    Log.v("onFailure", String.valueOf(t.getMessage()));
                 }
             });
         }catch (Exception e){
@@ -1268,7 +1270,7 @@ public class Utility {
     }
 
     public static  String currencyFormat(Context context, double amount) {
-        DecimalFormat formatter = new DecimalFormat("###.##");
+        DecimalFormat formatter = new DecimalFormat("##0.00");
         return formatter.format(amount);
     }
 }
