@@ -516,20 +516,8 @@ public class DetailAssignmentAdapter  extends BaseAdapter {
                 mExceptionString = e.toString();
                 e.printStackTrace();
             } finally {
-                try {
-                    if (output != null) {
-                        output.close();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                try {
-                    if (input != null) {
-                        input.close();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                Utility.closeQuietly(output);
+                Utility.closeQuietly(input);
             }
             // Always returns null; onPostExecute tells a finished copy by mExceptionString.
             return null;

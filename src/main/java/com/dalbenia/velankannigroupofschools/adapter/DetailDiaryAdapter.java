@@ -35,7 +35,6 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -603,14 +602,8 @@ public class DetailDiaryAdapter extends BaseAdapter {
                 e.printStackTrace();
 
             } finally {
-                try {
-                    if (output != null) output.close();
-                } catch (IOException ignored) {
-                }
-                try {
-                    if (input != null) input.close();
-                } catch (IOException ignored) {
-                }
+                Utility.closeQuietly(output);
+                Utility.closeQuietly(input);
             }
 
             // The result is not used; onPostExecute reads its state from the adapter fields.

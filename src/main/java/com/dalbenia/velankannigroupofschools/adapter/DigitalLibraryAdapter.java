@@ -58,7 +58,6 @@ import com.dalbenia.velankannigroupofschools.utils.Filename;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -692,23 +691,13 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                closeQuietly(outStream);
-                closeQuietly(task);
+                Utility.closeQuietly(outStream);
+                Utility.closeQuietly(task);
                 if (savedName == null && outFile != null) {
                     outFile.delete();
                 }
             }
             return savedName;
-        }
-
-        private void closeQuietly(Closeable stream) {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         @Override

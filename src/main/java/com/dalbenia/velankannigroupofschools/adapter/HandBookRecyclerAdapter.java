@@ -60,7 +60,6 @@ import com.dalbenia.velankannigroupofschools.utils.Filename;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -489,15 +488,6 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
         }
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
     public void showPdf() {
 
         try {
@@ -611,8 +601,8 @@ public class HandBookRecyclerAdapter extends RecyclerView.Adapter<HandBookRecycl
                     output.close();
                     completed = true;
                 } finally {
-                    closeQuietly(output);
-                    closeQuietly(input);
+                    Utility.closeQuietly(output);
+                    Utility.closeQuietly(input);
                     if (!completed) {
                         outFile.delete();
                     }

@@ -49,7 +49,6 @@ import com.dalbenia.velankannigroupofschools.utils.TransparentProgressDialog;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -488,8 +487,8 @@ public class ReplyMessageAdapter extends BaseAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                closeQuietly(input);
-                closeQuietly(output);
+                Utility.closeQuietly(input);
+                Utility.closeQuietly(output);
             }
             if (output != null) {
                 outFile.delete();
@@ -526,16 +525,6 @@ public class ReplyMessageAdapter extends BaseAdapter {
         RelativeLayout mAttachment;
         LinearLayout leftLayout;
         LinearLayout rightLayout;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     private static boolean isInsideDir(File dir, File file) throws IOException {

@@ -80,7 +80,9 @@ import io.ably.lib.types.AblyException;
 import io.ably.lib.types.ClientOptions;
 import io.ably.lib.types.ErrorInfo;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -96,6 +98,17 @@ public class Utility {
         SharedPreferences prefs = getSharedPrefs(context);
         String SchoolApiKey=prefs.getString("SchoolApiKey", "");
         return SchoolApiKey;
+    }
+
+    /** Closes a stream that may be null, as a download's clean-up; a failure to close is only logged. */
+    public static void closeQuietly(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static String getStorageDir(Context context) {
