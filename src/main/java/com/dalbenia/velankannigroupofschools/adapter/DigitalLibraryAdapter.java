@@ -630,7 +630,7 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
         }
         @Override
         protected String doInBackground(String... aurl) {
-            InputStream task = null;
+            InputStream input = null;
             OutputStream outStream = null;
             File outFile = null;
             String savedName = null;
@@ -654,7 +654,7 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                     rootPath.mkdirs();
                 }
 
-                task = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // The file is written under the model's file name, with the extension from the
                 // path appended when the name has no dot, as the other methods do.
                 if (!strFileName1.contains(".")) {
@@ -670,7 +670,7 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
 
                 ProgressBar pBar = fileModel.getpBar();
 
-                while ((count = task.read(data)) != -1) {
+                while ((count = input.read(data)) != -1) {
                     total += count;
                     int percentage = (int) ((total * 100) / lengthOfFile);
                     pBar.setProgress(percentage);
@@ -682,7 +682,7 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
 
                 outStream.close();
 
-                task.close();
+                input.close();
 
 
                 savedName = strFileName1;
@@ -692,7 +692,7 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                 e.printStackTrace();
             } finally {
                 Utility.closeQuietly(outStream);
-                Utility.closeQuietly(task);
+                Utility.closeQuietly(input);
                 if (savedName == null && outFile != null) {
                     outFile.delete();
                 }

@@ -208,7 +208,7 @@ public class ReplyMessageAdapter extends BaseAdapter {
         // This matches "@handle" mentions. Group 1 is the handle without the '@', and it becomes
         // the link target.
         String regex = "@([A-Za-z0-9_-]+)";
-        Pattern htmlpatter = Pattern.compile(regex);
+        Pattern mentionPattern = Pattern.compile(regex);
 
         // Messages whose sender id equals the logged-in user are drawn on the right. All others
         // are drawn on the left, and only those rows get a reply handler. Integer.parseInt throws
@@ -296,10 +296,10 @@ public class ReplyMessageAdapter extends BaseAdapter {
             Linkify.addLinks(holder.right_msg, Linkify.WEB_URLS);
         }
 
-        Linkify.addLinks(holder.left_msg, htmlpatter, "http",
+        Linkify.addLinks(holder.left_msg, mentionPattern, "http",
                 null, transFilter);
 
-        Linkify.addLinks(holder.right_msg, htmlpatter, "http",
+        Linkify.addLinks(holder.right_msg, mentionPattern, "http",
                 null, transFilter);
 
         // Tags are rewritten on every bind because convertView may be a recycled row. The click
