@@ -172,8 +172,8 @@ public class HealthHistoryAdapter extends BaseAdapter {
 			DetailAdapter adapter1 = new DetailAdapter(mContext, activity, videosListFull, "Announcements");
 			holder.mAttachedImagesVideos.setAdapter(adapter1);
 		} else {
-			holder.mAttachedFiles.setAdapter(new DetailAdapter(mContext, activity, new ArrayList<FilePathModelClass>(), "Announcements"));
-			holder.mAttachedImagesVideos.setAdapter(new DetailAdapter(mContext, activity, new ArrayList<FilePathModelClass>(), "Announcements"));
+			holder.mAttachedFiles.setAdapter(null);
+			holder.mAttachedImagesVideos.setAdapter(null);
 		}
 
 		// This uses the same show/hide rule for each text field: non-null, non-empty and not the
