@@ -647,10 +647,8 @@ public class DetailAdapter extends BaseAdapter {
                     throw new FileNotFoundException(fileName);
                 }
                 this.outFile = outFile;
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = null;
-                try {
-                    output = new FileOutputStream(outFile);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                        OutputStream output = new FileOutputStream(outFile)) {
                     // Copies in 1 KB chunks, updating the row's progress bar after each read.
                     byte data[] = new byte[1024];
                     long total = 0;
@@ -666,12 +664,6 @@ public class DetailAdapter extends BaseAdapter {
                         output.write(data, 0, count);
                     }
                     output.flush();
-                } finally {
-                    try {
-                        if (output != null) output.close();
-                    } finally {
-                        input.close();
-                    }
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

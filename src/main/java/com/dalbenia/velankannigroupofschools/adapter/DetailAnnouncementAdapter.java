@@ -460,10 +460,6 @@ public class DetailAnnouncementAdapter extends BaseAdapter{
 
     			// flushing output
     			output.flush();
-
-    			// closing streams
-    			output.close();
-    			input.close();
     			}
     			mExceptionString = "Download has completed";
                 

@@ -390,8 +390,6 @@ public class DetailGalleryAdapter extends BaseAdapter {
 						output.write(data, 0, count);
 					}
 					output.flush();
-					output.close();
-					input.close();
 				}
 				mExceptionString = "Download has completed";
 
