@@ -145,7 +145,8 @@ public class LoginTest {
 
         ((CheckBox) again.findViewById(R.id.checkb)).setChecked(false);
         login = again;
-        logIn("parent01", "Pass@123");
+        assertTrue(logIn("parent01", "Pass@123") instanceof ProfileActivity);
+        assertEquals("", login.getSharedPreferences("", 0).getString("passwordkey", ""));
         LoginActivity third = Robolectric.setupActivity(LoginActivity.class);
         assertEquals("", ((EditText) third.findViewById(R.id.username_edit)).getText().toString());
         assertEquals(false, ((CheckBox) third.findViewById(R.id.checkb)).isChecked());

@@ -48,7 +48,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     }
                     Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatus() == 1) {
-                        Utility.getSharedPrefs(ChangePasswordActivity.this).edit().putString("passwordkey", password).commit();
+                        if (Utility.getSharedPrefs(ChangePasswordActivity.this).getBoolean("flaglogin", false)) {
+                            Utility.getSharedPrefs(ChangePasswordActivity.this).edit().putString("passwordkey", password).commit();
+                        }
                         startActivity(new Intent(ChangePasswordActivity.this, ProfileActivity.class));
                         finish();
                     }

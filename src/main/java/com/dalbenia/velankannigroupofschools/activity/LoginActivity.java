@@ -345,7 +345,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             if (username != null && username.length() > 0 && !username.equals("")) {
                 if (password != null && password.length() > 0 && !password.equals("")) {
                     mEditor.putString("usernamekey", username);
-                    mEditor.putString("passwordkey", password);
+                    if (mFlagLogin) {
+                        mEditor.putString("passwordkey", password);
+                    } else {
+                        mEditor.remove("passwordkey");
+                    }
                     mEditor.commit();
 
                     checkUserID(username, password, false);
