@@ -22,9 +22,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalbenia.velankannigroupofschools.activity.AttendanceActivity;
 import com.dalbenia.velankannigroupofschools.activity.DayWiseAttendanceActivity;
 import com.dalbenia.velankannigroupofschools.activity.DetailEventActivity;
 import com.dalbenia.velankannigroupofschools.activity.LunchMenuActivity;
+import com.dalbenia.velankannigroupofschools.activity.ProfileActivity;
 import com.dalbenia.velankannigroupofschools.fragment.DayFragment;
 import com.dalbenia.velankannigroupofschools.utils.Utility;
 import com.google.gson.JsonArray;
@@ -125,6 +127,16 @@ public class SchoolDayTest {
         TableRow partly = row(days, missed[1]);
         assertEquals("2", ((TextView) partly.getChildAt(5)).getText().toString());
         assertEquals("66.67", ((TextView) partly.getChildAt(7)).getText().toString());
+    }
+
+    @Test
+    public void attendanceLeftBeforeItsAnswerArrives() {
+        ProfileActivity home = TestApp.home("parent01");
+        TestApp.tap(TestApp.byText(TestApp.tile(home, "Attendance"), "Attendance"));
+        Intent attendance = shadowOf(home).getNextStartedActivity();
+        // Left as soon as it shows: the answer comes to a screen that is gone, and is dropped.
+        Robolectric.buildActivity(AttendanceActivity.class, attendance).create().start().stop().destroy();
+        TestApp.settle();
     }
 
     @Test

@@ -138,6 +138,10 @@ public class ConsolidatedAttendanceFragment extends Fragment {
                 // alert.
                 if (mProgressbar != null && mProgressbar.isShowing())
                     mProgressbar.dismiss();
+                // Once the screen is left, the fragment has no resources to build the table from.
+                if (!isAdded()) {
+                    return;
+                }
                 // A null body, as Retrofit gives for a non-2xx status, shows the generic alert
                 // rather than the no-data text.
                 if (response != null && response.body() != null) {
