@@ -115,6 +115,8 @@ public class StoreAddressTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         Activity edit = TestApp.next(managed);
         assertEquals("Lakshmi", ((EditText) edit.findViewById(R.id.edt_first_name)).getText().toString());
+        assertEquals("Chennai", ((EditText) edit.findViewById(R.id.edt_city)).getText().toString());
+        assertEquals("Tamil Nadu", ((EditText) edit.findViewById(R.id.edt_state)).getText().toString());
         ((EditText) edit.findViewById(R.id.edt_mobile)).setText("9876500100");
         edit.findViewById(R.id.btn_save).performClick();
         assertTrue(TestApp.waitFor(() -> stored("Grandparents").get("MobileNo").getAsString().equals("9876500100")));

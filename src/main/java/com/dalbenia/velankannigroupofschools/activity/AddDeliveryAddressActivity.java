@@ -37,8 +37,9 @@ public class AddDeliveryAddressActivity extends AppCompatActivity {
         mLatitude = getIntent().getDoubleExtra("lat", 0);
         mLongitude = getIntent().getDoubleExtra("lang", 0);
         int[] fields = {R.id.edt_title, R.id.edt_first_name, R.id.edt_last_name, R.id.edt_mobile, R.id.edt_address1, R.id.edt_address2,
-                R.id.actv_locality, R.id.edt_pincode};
-        String[] extras = {"title", "firstName", "lastName", "mobileNo", "address1", "address2", "selectedLocation", "pincode"};
+                R.id.actv_locality, R.id.edt_pincode, R.id.edt_city, R.id.edt_state};
+        String[] extras = {"title", "firstName", "lastName", "mobileNo", "address1", "address2", "selectedLocation", "pincode", "cityName",
+                "stateName"};
         for (int i = 0; i < fields.length; i++) {
             ((EditText) findViewById(fields[i])).setText(getIntent().getStringExtra(extras[i]));
         }

@@ -242,6 +242,8 @@ public class AddressAdapter extends BaseAdapter {
                                     intent.putExtra("lat", latitude);
                                     intent.putExtra("lang", langitude);
                                     intent.putExtra("pincode", pincode);
+                                    intent.putExtra("cityName", addressModel.getCityName());
+                                    intent.putExtra("stateName", addressModel.getStateName());
                                     mContext.startActivity(intent);
                                 } else if (item.getTitle().equals("Delete")) {
                                     new AlertDialog.Builder(myActivity)
