@@ -84,7 +84,9 @@ public class ConcernsTest {
 
     @Test
     public void concernsByStatusWithTheSchoolsAnswer() {
-        Activity concerns = concerns();
+        // Turned, the screen is built again and each tab keeps its status.
+        Activity concerns = TestApp.rebuild(concerns());
+        assertTrue(TestApp.waitFor(() -> TestApp.find(concerns, "SR-0057") != null));
         assertTrue(concerns instanceof ParentConcernsActivity);
         ViewPager pager = concerns.findViewById(R.id.pager);
         pager.setCurrentItem(2);

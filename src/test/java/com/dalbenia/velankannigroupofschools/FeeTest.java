@@ -95,8 +95,11 @@ public class FeeTest {
 
     @Test
     public void impressAccountDepositsAndSpending() {
-        Activity impress = TestApp.open("parent01", "Impress Account");
-        assertTrue(impress instanceof ImpressAccountActivity);
+        Activity shown = TestApp.open("parent01", "Impress Account");
+        assertTrue(shown instanceof ImpressAccountActivity);
+        assertTrue(TestApp.waitFor(() -> TestApp.find(shown, "Rs.2000") != null));
+        // Turned, the screen is built again and its tabs keep their lists.
+        Activity impress = TestApp.rebuild(shown);
         ViewPager pager = impress.findViewById(R.id.pager);
         assertTrue(TestApp.waitFor(() -> pager.getAdapter() != null));
         TestApp.idle();

@@ -62,7 +62,11 @@ public class ProfileTest {
 
     @Test
     public void notificationsListByCategory() {
-        Activity notifications = open("parent01", "Notifications");
+        Activity shown = open("parent01", "Notifications");
+        assertTrue(TestApp.waitFor(() -> TestApp.find(shown, "Annual Day\nAnnual Day is on 20 December at 5 pm.\n10-12-2026") != null));
+        // Turned, the screen is built again and its tabs keep their notifications.
+        Activity notifications = TestApp.rebuild(shown);
+        assertTrue(TestApp.waitFor(() -> ((ViewPager) notifications.findViewById(R.id.pager)).getAdapter() != null));
         assertTrue(notifications instanceof NotificationsActivity);
         assertEquals("Transport", ((TabLayout) notifications.findViewById(R.id.tabs)).getTabAt(2).getText().toString());
         assertNotNull(TestApp.find(notifications, "Annual Day\nAnnual Day is on 20 December at 5 pm.\n10-12-2026"));

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
+import stubserver.SchoolServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
@@ -143,6 +145,23 @@ public class StoreTest {
         assertTrue(TestApp.waitFor(() -> inCart(1111) == 1 && answered()));
         firstItem(uniforms).findViewById(R.id.img_minus).performClick();
         assertTrue(TestApp.waitFor(() -> inCart(1111) == 0 && "0".contentEquals(count.getText())));
+    }
+
+    @Test
+    public void aCategorysPagesKeepTheirItemsWhenTheScreenIsRebuilt() {
+        Activity shown = category(TestApp.open("parent01", "School Store"), "Uniforms");
+        firstItem(shown);
+        // Turned while the school's server is down: the pages are the ones the system restores,
+        // which the screen shows again once its items come.
+        SchoolServer.stop();
+        try {
+            Activity uniforms = TestApp.rebuild(shown);
+            TestApp.settle();
+            GridView items = TestApp.first(uniforms.findViewById(R.id.pager), GridView.class);
+            assertEquals("School Shirt", TestApp.text(TestApp.rows(items.getAdapter(), items).get(0), R.id.txv_item_name));
+        } finally {
+            TestApp.server();
+        }
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -191,13 +193,25 @@ public class TestApp {
         return false;
     }
 
+    private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new WeakHashMap<>();
+
+    /** The screen that next() launched, rebuilt as the system does on a configuration change. */
+    public static Activity rebuild(Activity screen) {
+        ActivityController<? extends Activity> controller = SCREENS.remove(screen);
+        controller.recreate();
+        SCREENS.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** The screen that the activity started last, launched as the system would. */
     public static Activity next(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup();
+            SCREENS.put(screen.get(), screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -25,10 +25,14 @@ public class ImpressAccountTransactionsFragment extends Fragment {
 
     public ImpressAccountTransactionsFragment(ArrayList<TransactionsModelClass> list) {
         this.list = list;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("list", list);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = (ArrayList<TransactionsModelClass>) getArguments().getSerializable("list");
         View view = inflater.inflate(R.layout.fragment_profile_tab, container, false);
         ((ListView) view.findViewById(R.id.list1)).setAdapter(new ImpressAccountTransactionsAdapter(getContext(), list));
         return view;

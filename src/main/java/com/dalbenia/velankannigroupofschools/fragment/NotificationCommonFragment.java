@@ -29,10 +29,16 @@ public class NotificationCommonFragment extends Fragment {
         if (notifications != null) {
             this.notifications = notifications;
         }
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putSerializable("notifications", this.notifications);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        title = getArguments().getString("title");
+        notifications = (ArrayList<NotificationModel>) getArguments().getSerializable("notifications");
         View view = inflater.inflate(R.layout.fragment_profile_tab, container, false);
         ArrayList<String> rows = new ArrayList<>();
         for (NotificationModel n : notifications) {

@@ -29,10 +29,14 @@ public class SchoolStoreIndividualItemsFragment extends Fragment {
 
     public SchoolStoreIndividualItemsFragment(SchoolStoreIndividualItemsCatsModelClass items) {
         mItems = items;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("items", items);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mItems = (SchoolStoreIndividualItemsCatsModelClass) getArguments().getSerializable("items");
         View view = inflater.inflate(R.layout.fragment_school_store_items, container, false);
         GridView grid = view.findViewById(R.id.grd_items);
         TextView mode = view.findViewById(R.id.txv_view_mode);

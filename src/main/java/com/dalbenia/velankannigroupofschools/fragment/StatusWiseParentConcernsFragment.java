@@ -25,10 +25,14 @@ public class StatusWiseParentConcernsFragment extends Fragment {
 
     public StatusWiseParentConcernsFragment(int statusId) {
         this.statusId = statusId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("statusId", statusId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        statusId = getArguments().getInt("statusId");
         View view = inflater.inflate(R.layout.fragment_profile_tab, container, false);
         ListView list = view.findViewById(R.id.list1);
         ApiInterface api = ApiClient.getClient1(getContext()).create(ApiInterface.class);

@@ -3,10 +3,12 @@ package com.dalbenia.velankannigroupofschools.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A deposit into the student's impress account.
  */
-public class DepositsModelClass {
+public class DepositsModelClass implements Serializable {
 
     @Expose
     @SerializedName("Date")

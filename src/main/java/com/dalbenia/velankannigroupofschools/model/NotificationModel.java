@@ -3,10 +3,12 @@ package com.dalbenia.velankannigroupofschools.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One notification sent to the student's parents.
  */
-public class NotificationModel {
+public class NotificationModel implements Serializable {
 
     @Expose
     @SerializedName("Title")

@@ -3,12 +3,13 @@ package com.dalbenia.velankannigroupofschools.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One group of items of a school store category (shirts, trousers, ...), with its items.
  */
-public class SchoolStoreIndividualItemsCatsModelClass {
+public class SchoolStoreIndividualItemsCatsModelClass implements Serializable {
 
     @Expose
     @SerializedName("SchoolStoreItemCategoryName")

@@ -3,10 +3,12 @@ package com.dalbenia.velankannigroupofschools.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A payment from the student's impress account.
  */
-public class TransactionsModelClass {
+public class TransactionsModelClass implements Serializable {
 
     @Expose
     @SerializedName("Date")
