@@ -47,11 +47,12 @@ public class ConcernsTest {
         concerns.findViewById(R.id.btn_raise).performClick();
         assertTrue(TestApp.waitFor(() -> inDialog("Finance") != null));
         TestApp.tap(inDialog("Finance"));
-        assertTrue(TestApp.waitFor(() -> inDialog("Receipt not received") != null));
-        TestApp.tap(inDialog("Receipt not received"));
+        assertTrue(TestApp.waitFor(() -> inDialog(category) != null));
+        TestApp.tap(inDialog(category));
         SubmitFeeConcernActivity form = (SubmitFeeConcernActivity) TestApp.next(concerns);
         Spinner categories = form.findViewById(R.id.spn_concern_categories);
         assertTrue(TestApp.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 3));
+        assertEquals(category, categories.getSelectedItem().toString());
         for (int i = 0; i < categories.getAdapter().getCount(); i++) {
             if (category.equals(categories.getAdapter().getItem(i).toString())) {
                 // As a user's choice: the spinner tells its listener once. (Robolectric's

@@ -58,7 +58,8 @@ public class ParentConcernsActivity extends AppCompatActivity {
                 categories -> show(type.getConcernTypeCategory(), new ParentConcernCategoriesAdapter(this, categories), position ->
                         startActivity(new Intent(this, SubmitFeeConcernActivity.class)
                                 .putExtra("ServiceRequestId", type.getConcernTypeCategoryId())
-                                .putExtra("ServiceName", type.getConcernTypeCategory()))));
+                                .putExtra("ServiceName", type.getConcernTypeCategory())
+                                .putExtra("CategoryPosition", position))));
     }
 
     private void show(String title, ListAdapter adapter, java.util.function.IntConsumer onPick) {

@@ -382,6 +382,8 @@ public class SubmitFeeConcernActivity extends AppCompatActivity implements View.
                     // ArrayAdapter shows each item through its toString().
                     ArrayAdapter<ParentConcernCategoriesModelClass> arrayAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.customlayout, concernCategories);
                     mConcernCategories.setAdapter(arrayAdapter);
+                    // The category picked on the concerns screen, after the placeholder.
+                    mConcernCategories.setSelection(getIntent().getIntExtra("CategoryPosition", -1) + 1);
                 }
 
                 @Override
