@@ -90,6 +90,10 @@ public class ConcernsTest {
         assertTrue(TestApp.waitFor(() -> TestApp.find(concerns, "SR-0057") != null));
         assertTrue(concerns instanceof ParentConcernsActivity);
         ViewPager pager = concerns.findViewById(R.id.pager);
+        // Swiped to the last tab and back before its concerns come: they come to a tab that is gone.
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        TestApp.settle();
         pager.setCurrentItem(2);
         assertTrue(TestApp.waitFor(() -> TestApp.find(concerns, "SR-0042") != null));
         ViewGroup row = (ViewGroup) TestApp.find(concerns, "SR-0042").getParent();

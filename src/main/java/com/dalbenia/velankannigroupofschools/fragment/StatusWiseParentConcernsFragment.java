@@ -37,7 +37,7 @@ public class StatusWiseParentConcernsFragment extends Fragment {
         ListView list = view.findViewById(R.id.list1);
         ApiInterface api = ApiClient.getClient1(getContext()).create(ApiInterface.class);
         ApiClient.enqueue(requireActivity(), api.GetParentConcerns(ApiClient.id(getContext(), "studentEnrollmentIdKey"), statusId,
-                Utility.getSchoolApiKey(getContext())), concerns -> list.setAdapter(new ParentConcernsAdapter(getContext(), concerns)));
+                Utility.getSchoolApiKey(getContext())), concerns -> list.setAdapter(new ParentConcernsAdapter(list.getContext(), concerns)));
         return view;
     }
 }
