@@ -18,13 +18,11 @@ import java.util.ArrayList;
  * Impress account tab: the deposits into the account.
  */
 public class ImpressAccountDepositsFragment extends Fragment {
-    private ArrayList<DepositsModelClass> list = new ArrayList<>();
 
     public ImpressAccountDepositsFragment() {
     }
 
     public ImpressAccountDepositsFragment(ArrayList<DepositsModelClass> list) {
-        this.list = list;
         Bundle arguments = new Bundle();
         arguments.putSerializable("list", list);
         setArguments(arguments);
@@ -32,7 +30,7 @@ public class ImpressAccountDepositsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = (ArrayList<DepositsModelClass>) getArguments().getSerializable("list");
+        ArrayList<DepositsModelClass> list = (ArrayList<DepositsModelClass>) getArguments().getSerializable("list");
         View view = inflater.inflate(R.layout.fragment_profile_tab, container, false);
         ((ListView) view.findViewById(R.id.list1)).setAdapter(new ImpressAccountDepositsAdapter(getContext(), list));
         return view;

@@ -18,13 +18,11 @@ import java.util.ArrayList;
  * Impress account tab: the payments from the account.
  */
 public class ImpressAccountTransactionsFragment extends Fragment {
-    private ArrayList<TransactionsModelClass> list = new ArrayList<>();
 
     public ImpressAccountTransactionsFragment() {
     }
 
     public ImpressAccountTransactionsFragment(ArrayList<TransactionsModelClass> list) {
-        this.list = list;
         Bundle arguments = new Bundle();
         arguments.putSerializable("list", list);
         setArguments(arguments);
@@ -32,7 +30,7 @@ public class ImpressAccountTransactionsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = (ArrayList<TransactionsModelClass>) getArguments().getSerializable("list");
+        ArrayList<TransactionsModelClass> list = (ArrayList<TransactionsModelClass>) getArguments().getSerializable("list");
         View view = inflater.inflate(R.layout.fragment_profile_tab, container, false);
         ((ListView) view.findViewById(R.id.list1)).setAdapter(new ImpressAccountTransactionsAdapter(getContext(), list));
         return view;

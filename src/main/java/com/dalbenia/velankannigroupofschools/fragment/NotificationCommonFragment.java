@@ -18,27 +18,21 @@ import java.util.ArrayList;
  * One category of notifications: title, message and date of each.
  */
 public class NotificationCommonFragment extends Fragment {
-    private String title;
-    private ArrayList<NotificationModel> notifications = new ArrayList<>();
 
     public NotificationCommonFragment() {
     }
 
     public NotificationCommonFragment(String title, ArrayList<NotificationModel> notifications) {
-        this.title = title;
-        if (notifications != null) {
-            this.notifications = notifications;
-        }
         Bundle arguments = new Bundle();
         arguments.putString("title", title);
-        arguments.putSerializable("notifications", this.notifications);
+        arguments.putSerializable("notifications", notifications != null ? notifications : new ArrayList<NotificationModel>());
         setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        title = getArguments().getString("title");
-        notifications = (ArrayList<NotificationModel>) getArguments().getSerializable("notifications");
+        String title = getArguments().getString("title");
+        ArrayList<NotificationModel> notifications = (ArrayList<NotificationModel>) getArguments().getSerializable("notifications");
         View view = inflater.inflate(R.layout.fragment_profile_tab, container, false);
         ArrayList<String> rows = new ArrayList<>();
         for (NotificationModel n : notifications) {

@@ -28,7 +28,6 @@ public class SchoolStoreIndividualItemsFragment extends Fragment {
     }
 
     public SchoolStoreIndividualItemsFragment(SchoolStoreIndividualItemsCatsModelClass items) {
-        mItems = items;
         Bundle arguments = new Bundle();
         arguments.putSerializable("items", items);
         setArguments(arguments);

@@ -18,13 +18,11 @@ import com.dalbenia.velankannigroupofschools.utils.Utility;
  * Concerns tab: the parent's concerns in one status, newest first.
  */
 public class StatusWiseParentConcernsFragment extends Fragment {
-    private int statusId;
 
     public StatusWiseParentConcernsFragment() {
     }
 
     public StatusWiseParentConcernsFragment(int statusId) {
-        this.statusId = statusId;
         Bundle arguments = new Bundle();
         arguments.putInt("statusId", statusId);
         setArguments(arguments);
@@ -32,7 +30,7 @@ public class StatusWiseParentConcernsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        statusId = getArguments().getInt("statusId");
+        int statusId = getArguments().getInt("statusId");
         View view = inflater.inflate(R.layout.fragment_profile_tab, container, false);
         ListView list = view.findViewById(R.id.list1);
         ApiInterface api = ApiClient.getClient1(getContext()).create(ApiInterface.class);
